@@ -1,0 +1,88 @@
+package com.renvotor.armourgangdriver.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renvotor.armourgangdriver.R;
+
+public class ChangePwdAct_ViewBinding implements Unbinder {
+  private ChangePwdAct target;
+
+  private View view2131296926;
+
+  private View view2131296961;
+
+  private View view2131296569;
+
+  @UiThread
+  public ChangePwdAct_ViewBinding(ChangePwdAct target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChangePwdAct_ViewBinding(final ChangePwdAct target, View source) {
+    this.target = target;
+
+    View view;
+    target.sameTopTitle = Utils.findRequiredViewAsType(source, R.id.same_top_title, "field 'sameTopTitle'", TextView.class);
+    target.editPwdOld = Utils.findRequiredViewAsType(source, R.id.edit_pwd_old, "field 'editPwdOld'", EditText.class);
+    target.editPwdNew = Utils.findRequiredViewAsType(source, R.id.edit_pwd_new, "field 'editPwdNew'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'onClick'");
+    target.tv_get_code = Utils.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
+    view2131296926 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.editPwdAgain = Utils.findRequiredViewAsType(source, R.id.edit_pwd_again, "field 'editPwdAgain'", EditText.class);
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+    view2131296569 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
+    view2131296961 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChangePwdAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sameTopTitle = null;
+    target.editPwdOld = null;
+    target.editPwdNew = null;
+    target.tv_get_code = null;
+    target.editPwdAgain = null;
+    target.editCode = null;
+
+    view2131296926.setOnClickListener(null);
+    view2131296926 = null;
+    view2131296569.setOnClickListener(null);
+    view2131296569 = null;
+    view2131296961.setOnClickListener(null);
+    view2131296961 = null;
+  }
+}

@@ -1,0 +1,88 @@
+package com.renvotor.armourgangdriver.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.renvotor.armourgangdriver.R;
+
+public class SettingPwdAct_ViewBinding implements Unbinder {
+  private SettingPwdAct target;
+
+  private View tvGetCodeView;
+
+  private View llBackView;
+
+  private View tvSureView;
+
+  @UiThread
+  public SettingPwdAct_ViewBinding(SettingPwdAct target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SettingPwdAct_ViewBinding(final SettingPwdAct target, View source) {
+    this.target = target;
+
+    View view;
+    target.sameTopTitle = Utils.findRequiredViewAsType(source, R.id.same_top_title, "field 'sameTopTitle'", TextView.class);
+    target.editPwd = Utils.findRequiredViewAsType(source, R.id.edit_pwd, "field 'editPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'onClick'");
+    target.tv_get_code = Utils.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
+    tvGetCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.editPwdAgain = Utils.findRequiredViewAsType(source, R.id.edit_pwd_again, "field 'editPwdAgain'", EditText.class);
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
+    target.tvPwd = Utils.findRequiredViewAsType(source, R.id.tvPwd, "field 'tvPwd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
+    llBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
+    tvSureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettingPwdAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sameTopTitle = null;
+    target.editPwd = null;
+    target.tv_get_code = null;
+    target.editPwdAgain = null;
+    target.editCode = null;
+    target.tvPwd = null;
+
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.renvotor.armourgangdriver.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvotor.armourgangdriver.R;
+import com.renvotor.armourgangdriver.bean.CityBean;
+import com.renvotor.armourgangdriver.indexablerv.IndexableAdapter;
+
+public class CityAdapter extends IndexableAdapter<CityBean> {
+    private LayoutInflater mInflater;
+
+    public CityAdapter(Context context) {
+        mInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
+        View view = mInflater.inflate(R.layout.adapter_citylist, parent, false);
+        return new IndexVH(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
+        View view = mInflater.inflate(R.layout.item_city, parent, false);
+        return new ContentVH(view);
+    }
+
+    @Override
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
+        IndexVH vh = (IndexVH) holder;
+        vh.tv.setText(indexTitle);
+    }
+
+    @Override
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CityBean entity) {
+        ContentVH vh = (ContentVH) holder;
+        vh.tv.setText(entity.getCity_name());
+    }
+
+    private class IndexVH extends RecyclerView.ViewHolder {
+        TextView tv;
+
+        public IndexVH(View itemView) {
+            super(itemView);
+            tv = itemView.findViewById(R.id.tv_index);
+        }
+    }
+
+    private class ContentVH extends RecyclerView.ViewHolder {
+        TextView tv;
+
+        public ContentVH(View itemView) {
+            super(itemView);
+            tv = itemView.findViewById(R.id.tv_name);
+        }
+    }
+}

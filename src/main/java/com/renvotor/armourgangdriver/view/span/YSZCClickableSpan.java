@@ -1,0 +1,38 @@
+/*
+ * Clickable text span drawn in opaque blue. When tapped, it opens MySettingWebViewActivity with
+ * the extra webType set to "yinsi".
+ */
+package com.renvotor.armourgangdriver.view.span;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.renvotor.armourgangdriver.activity.MySettingWebViewActivity;
+
+public class YSZCClickableSpan extends ClickableSpan {
+    String string;
+    Context context;
+
+    public YSZCClickableSpan(String string, Context context) {
+        this.string = string;
+        this.context = context;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        // Only the color is set; because the ClickableSpan version is not called, the default
+        // underline is not applied.
+        ds.setColor(0xff0000ff);
+    }
+
+    @Override
+    public void onClick(View widget) {
+        // Built from the Context passed in at construction, not from the clicked widget's context.
+        Intent intent = new Intent(context, MySettingWebViewActivity.class);
+        intent.putExtra("webType", "yinsi");
+        context.startActivity(intent);
+    }
+}
