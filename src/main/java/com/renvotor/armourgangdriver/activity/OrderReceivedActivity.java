@@ -95,6 +95,8 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
     MapView mpOrderReceived;
     @BindView(R.id.tvOrderReceivedName)
     TextView tvOrderReceivedName;
+    @BindView(R.id.tvOrderReceivedInsurance)
+    TextView tvOrderReceivedInsurance;
     @BindView(R.id.tvOrderReceivedStart)
     TextView tvOrderReceivedStart;
     @BindView(R.id.tvBeginWork)

@@ -1,7 +1,7 @@
 /*
  * Shows the platform's reference price image. The image path arrives as the intent extra pricePic
  * and is appended to the server base address. Glide downloads it to a local file, which is then
- * handed to a SubsamplingScaleImageView. The header's right title opens MyCouponAct, the back area
+ * handed to a SubsamplingScaleImageView. The header's right title opens CouponActivity, the back area
  * closes the screen, and both clicks go through the one onClick switch.
  */
 package com.renvotor.armourgangdriver.activity;
@@ -83,7 +83,7 @@ public class PriceXuZhiAct extends BaseActivity implements View.OnClickListener 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.same_right_title:
-                startActivity(new Intent(this, MyCouponAct.class));
+                startActivity(new Intent(this, CouponActivity.class));
                 break;
             case R.id.ll_back:
                 finish();

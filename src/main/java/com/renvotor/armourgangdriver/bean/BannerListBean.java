@@ -1,0 +1,4 @@
+package com.renvotor.armourgangdriver.bean;
+
+public class BannerListBean {
+}

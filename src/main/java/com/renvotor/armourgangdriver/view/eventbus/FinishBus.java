@@ -1,0 +1,18 @@
+package com.renvotor.armourgangdriver.view.eventbus;
+
+/**
+ * 通知页面关闭，value 说明原因。
+ */
+public class FinishBus {
+    private final String value;
+    private final int type;
+
+    public FinishBus(String value, int type) {
+        this.value = value;
+        this.type = type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
