@@ -33,7 +33,7 @@ import okio.Buffer;
 public class StandInServer {
     public static final int PORT = 18086;
     /** Seed files, one an area; a missing one is skipped, arrays under the same key are joined. */
-    private static final String[] SEEDS = {"seed.json", "seed-account.json", "seed-wallet.json",
+    private static final String[] SEEDS = {"seed.json", "seed-account.json", "seed-profile.json", "seed-wallet.json",
             "seed-orders.json", "seed-equipment.json", "seed-map.json"};
     private static StandInServer instance;
 
@@ -70,6 +70,7 @@ public class StandInServer {
             StandInServer server = new StandInServer();
             server.reset();
             AccountRoutes.register(server);
+            ProfileRoutes.register(server);
             WalletRoutes.register(server);
             RepairOrderRoutes.register(server);
             EquipmentOrderRoutes.register(server);
