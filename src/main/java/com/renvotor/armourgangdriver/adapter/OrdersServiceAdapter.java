@@ -103,6 +103,9 @@ public class OrdersServiceAdapter extends BaseRecyclerAdapter<OrdersByServiceBea
             super(view);
 
             tvCarType = (TextView) view.findViewById(R.id.tvCarType);
+            tvCarGuiGe = (TextView) view.findViewById(R.id.tvCarGuiGe);
+            tvPrice = (TextView) view.findViewById(R.id.tvPrice);
+            tvOrderStatus = (TextView) view.findViewById(R.id.tvOrderStatus);
             tvTime = (TextView) view.findViewById(R.id.tvTime);
             tvPhone = (TextView) view.findViewById(R.id.tvPhone);
             recycle_view_addr = view.findViewById(R.id.recycle_view_addr);
