@@ -126,8 +126,7 @@ class RepairOrderRoutes {
             JsonArray rows = new JsonArray();
             for (JsonElement e : s.table("equipmentOrders")) {
                 JsonObject order = e.getAsJsonObject();
-                if (order.has("carId") && order.get("carId").getAsInt() == carId
-                        && order.get("orderType").getAsInt() == orderType) {
+                if (intField(order, "carId") == carId && intField(order, "orderType") == orderType) {
                     rows.add(order);
                 }
             }
@@ -190,6 +189,11 @@ class RepairOrderRoutes {
         double dLng = Math.toRadians(order.get("lng").getAsDouble() - driver.get("lng").getAsDouble());
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
         return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
+    }
+
+    /** An int field of an equipment order row; -2 when the row lacks it. */
+    private static int intField(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsInt() : -2;
     }
 
     private static String now() {
