@@ -96,6 +96,7 @@ public class ChangePhoneAct extends BaseActivity implements View.OnClickListener
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         apiService = APIClient.getInstance().getAPIService();
         driverId = AccountHelper.getBusId( this,-1);
+        tvPhone.setText( AccountHelper.getBusPhone( this, "" ) );
 
 
     }

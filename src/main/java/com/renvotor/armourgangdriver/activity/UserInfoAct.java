@@ -37,6 +37,7 @@ import com.renvotor.armourgangdriver.utils.ToastUtils;
 import com.renvotor.armourgangdriver.view.eventbus.FinishBus;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.callback.FileBatchCallback;
+import com.zzti.fengyongge.imagepicker.PhotoSelectorActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -55,8 +56,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Every bound click goes to the annotated onClick, whose switch acts on the back, change-phone and
- * home-address ids.
+ * Every bound click goes to the annotated onClick, whose switch acts on the back, change-phone,
+ * home-address and head-image ids.
  */
 public class UserInfoAct extends BaseActivity implements View.OnClickListener {
     private APIService apiService;
@@ -304,7 +305,7 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
     @OnClick({R.id.same_right_title, R.id.ll_back, R.id.ll_change_phone, R.id.llHomeAddr, R.id.img_user_head})
     @Override
     public void onClick(View v) {
-        // One intent is created for every click, and only the two navigation cases use it.
+        // One intent is created for every click, and only the three navigation cases use it.
         Intent i = new Intent();
         switch (v.getId()) {
             case R.id.ll_back:
@@ -325,6 +326,11 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
                 // read that result; the refreshed address arrives through getUserInfo when this
                 // screen resumes.
                 startActivityForResult(i, 200);
+                break;
+            case R.id.img_user_head:
+                i.setClass(this, PhotoSelectorActivity.class);
+                i.putExtra("limit", 1);
+                startActivityForResult(i, 10010);
                 break;
         }
     }
