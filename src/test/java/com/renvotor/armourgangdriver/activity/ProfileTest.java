@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -52,8 +53,10 @@ public class ProfileTest {
         driver = server.find("drivers", "id", 1);
     }
 
+    /** As MainAct's llUserInfo opens it. */
     private UserInfoAct openProfile() {
-        UserInfoAct info = Robolectric.buildActivity(UserInfoAct.class).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoAct.class).putExtra("realName", "张师傅");
+        UserInfoAct info = Robolectric.buildActivity(UserInfoAct.class, intent).setup().get();
         waitUntil(() -> text(info, R.id.tvHomeAddr).equals("黄山路100号"));
         return info;
     }
