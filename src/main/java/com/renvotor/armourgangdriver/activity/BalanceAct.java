@@ -67,8 +67,8 @@ public class BalanceAct extends BaseActivity implements View.OnClickListener {
         userToken = AccountHelper.getToken(this, "");
         driverId = AccountHelper.getBusId(this, -1);
         // This seeds balance so the withdraw button can pass a figure before getMainInfo has
-        // answered; the extra is read as a float and widened to double.
-        balance = getIntent().getFloatExtra("balance", 0);
+        // answered.
+        balance = getIntent().getDoubleExtra("balance", 0);
     }
 
     @Override

@@ -12,7 +12,7 @@ class AccountRoutes {
     static void register(StandInServer s) {
         s.route("app/business/customerAndroidLogin", req -> {
             JsonObject driver = s.find("drivers", "phone", req.required("phone"));
-            if (driver == null || !driver.get("password").getAsString().equals(req.param("password"))) {
+            if (driver == null || !WalletRoutes.passwordMatches(driver.get("password").getAsString(), req.param("password"))) {
                 throw new StandInServer.Fail("手机号或密码错误");
             }
             JsonObject data = new JsonObject();
