@@ -46,7 +46,11 @@ public class PayPasswordTest {
     }
 
     private static void submit(Activity screen, String toast) {
-        click(screen, R.id.tv_sure);
+        submit(screen, R.id.tv_sure, toast);
+    }
+
+    private static void submit(Activity screen, int button, String toast) {
+        click(screen, button);
         waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -93,7 +97,7 @@ public class PayPasswordTest {
 
         LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
         type(login, R.id.edit_pwd, TestSupport.PASSWORD);
-        submit(login, "手机号或密码错误");
+        submit(login, R.id.tv_login, "手机号或密码错误");
         type(login, R.id.edit_pwd, "newpass88");
         click(login, R.id.tv_login);
         next(MainAct.class);
