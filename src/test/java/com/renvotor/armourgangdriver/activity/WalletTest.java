@@ -7,6 +7,7 @@ import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -53,9 +53,7 @@ public class WalletTest {
     /** The text of view `id` in row `position` of the list, once the list holds `count` rows. */
     private static String row(View root, int listId, int count, int position, int id) {
         RecyclerView list = root.findViewById(listId);
-        waitUntil(() -> list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 5000);
+        waitUntil(() -> list.getAdapter().getItemCount() == count && list.findViewHolderForAdapterPosition(position) != null);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
@@ -163,7 +161,7 @@ public class WalletTest {
         dialog.findViewById(R.id.dialog_sure).performClick();
         toast("删除成功");
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(null, server.find("bank_cards", "bank_account", "6228481234567890"));
+        assertNull(server.find("bank_cards", "bank_account", "6228481234567890"));
     }
 
     @Test
