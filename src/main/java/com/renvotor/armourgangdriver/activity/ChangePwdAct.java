@@ -132,7 +132,6 @@ public class ChangePwdAct extends BaseActivity implements View.OnClickListener {
                         }
                         if (body.isSuccess()) {
                             ToastUtils.showTextToast(ChangePwdAct.this, "修改成功");
-                            AccountHelper.saveBusPwd(ChangePwdAct.this, StringUtils.md5(pwdNew));
                             ChangePwdAct.this.setResult(RESULT_OK);
                             finish();
                         } else {

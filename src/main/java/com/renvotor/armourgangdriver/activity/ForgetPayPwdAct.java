@@ -131,7 +131,6 @@ public class ForgetPayPwdAct extends BaseActivity implements View.OnClickListene
                 }
                 if (responesBody.isSuccess()) {
                     ToastUtils.showTextToast(ForgetPayPwdAct.this, "重置成功");
-                    AccountHelper.saveBusPwd(ForgetPayPwdAct.this, StringUtils.md5(pwd));
                     finish();
                 } else
                     ToastUtils.showCustomToast(ForgetPayPwdAct.this, responesBody.getMessage());

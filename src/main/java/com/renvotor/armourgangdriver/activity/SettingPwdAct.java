@@ -135,7 +135,6 @@ public class SettingPwdAct extends BaseActivity implements View.OnClickListener 
                 } else {
                     if (result.isSuccess()) {
                         ToastUtils.showTextToast(SettingPwdAct.this, "设置成功");
-                        AccountHelper.saveBusPwd(SettingPwdAct.this, StringUtils.md5(pwd));
                         setResult(RESULT_OK);
                         finish();
                     } else {
