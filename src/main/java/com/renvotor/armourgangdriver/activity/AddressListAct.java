@@ -1,6 +1,6 @@
 /*
  * Shows the customer's saved addresses as a paged list with pull-to-refresh and load-more, and
- * opens AddAddrOftenAct to add or edit an entry. initData creates the service, reads the user id,
+ * opens MapUserAct to add or edit an entry. initData creates the service, reads the user id,
  * wires the refresh layout and adapter, then fetches page 1. netData fetches one page for cusId
  * and addressType and appends its rows to the adapter. The fields page and isLoadMore are shared
  * by the refresh callbacks, netData and loadMoreRefreshFinish; the last one uses isLoadMore to
@@ -142,7 +142,7 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.same_right_title:
-                Intent intent = new Intent(this, AddAddrOftenAct.class);
+                Intent intent = new Intent(this, MapUserAct.class);
                 intent.putExtra("addrType", "add");
                 // Request code 1 is shared with editing, and onActivityResult treats both the same
                 // way.
@@ -231,14 +231,14 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Opens the editor in "edit" mode with the tapped address id under "addrId". It uses the same
+     * Opens the editor in "edit" mode with the tapped address under "addrChooseList". It uses the same
      * request code 1, so saving reloads from page 1.
      */
     @Override
     public void onItemClick(int position, long id) {
-        Intent intent = new Intent(this, AddAddrOftenAct.class);
+        Intent intent = new Intent(this, MapUserAct.class);
         intent.putExtra("addrType", "edit");
-        intent.putExtra("addrId", beans.get(position).getId());
+        intent.putExtra("addrChooseList", addrUsedAdapter.getItem(position));
         startActivityForResult(intent, 1);
 
     }

@@ -63,9 +63,11 @@ import com.renvotor.armourgangdriver.base.BaseActivity;
 import com.renvotor.armourgangdriver.base.BaseBean;
 import com.renvotor.armourgangdriver.base.BaseRecyclerAdapter;
 import com.renvotor.armourgangdriver.bean.CarDetailBean;
+import com.renvotor.armourgangdriver.bean.CityBean;
 import com.renvotor.armourgangdriver.bean.MainLeftBean;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 import com.renvotor.armourgangdriver.utils.ToastUtils;
+import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
 import com.renvotor.armourgangdriver.view.eventbus.FinishBus;
 
 import java.util.ArrayList;
@@ -204,6 +206,8 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
      * Holds the server's addressId; a blank value means the vehicle has no saved parking address.
      */
     private String isHaveAddr;
+    /** 正在等城市列表选中的城市 */
+    private boolean pickingCity;
 
 
     @Override
@@ -263,13 +267,12 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
         mainLeftAdapter = new MainLeftAdapter(this);
         mainLeftAdapter.addAll(mainLeftList);
         recyclerViewMenu.setAdapter(mainLeftAdapter);
-        // Turns an adapter position back into a menu index for jumpAct. For type 2, positions 4
-        // and 5 become 5 and 6; for type 3, positions 1..5 become 2..6. Clicks are handled only
-        // for types 2 and 3.
+        // Turns an adapter position back into a menu index for jumpAct. For type 0, positions 4
+        // and 5 become 5 and 6; for type 1, positions 1..5 become 2..6.
         mainLeftAdapter.setOnItemClickListener(new BaseRecyclerAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position, long id) {
-                if (loginType == 2) {
+                if (loginType == 0) {
                     switch (position) {
                         case 0:
                             jumpAct(0, position);
@@ -290,7 +293,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
                             jumpAct(6, position);
                             break;
                     }
-                } else if (loginType == 3) {
+                } else if (loginType == 1) {
                     switch (position) {
                         case 0:
                             jumpAct(0, position);
@@ -673,7 +676,9 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
                 break;
             case R.id.tv_top_title:
                 _Intent.setClass(this, CityListActivity.class);
-                // The chosen city comes back through onActivityResult under CITY_CODE.
+                _Intent.putExtra("type", "city");
+                pickingCity = true;
+                // The chosen city comes back as an event, handled as a result under CITY_CODE.
                 startActivityForResult(_Intent, CITY_CODE);
                 break;
             case R.id.ll_back:
@@ -689,6 +694,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
                 _Intent.putExtra("cityName", cityName);
                 _Intent.putExtra("areaCode", areaCode);
                 _Intent.putExtra("address", address1);
+                _Intent.putExtra("type", 1);
                 startActivityForResult(_Intent, SEARCH_LOCATION_ADDR);
                 break;
             case R.id.tv_submit_address:
@@ -900,6 +906,16 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
         // Closes this screen only for the "changePhone" value; other FinishBus values are ignored.
         if (financeBus.getValue().equals("changePhone")) {
             finish();
+        }
+    }
+
+    /** 城市列表（CityListActivity）以事件送回选中的城市，按城市结果处理 */
+    @Subscribe
+    public void onCityPicked(CommonEnity<CityBean> event) {
+        if (pickingCity && "cityInfo".equals(event.getType())) {
+            pickingCity = false;
+            onActivityResult(CITY_CODE, RESULT_OK, new Intent().putExtra("cityName", event.getData().getCity_name())
+                    .putExtra("areaCode", event.getData().getCity_code()));
         }
     }
 

@@ -64,6 +64,9 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.renvotor.armourgangdriver.R;
+import com.renvotor.armourgangdriver.bean.CityBean;
+import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
+import org.greenrobot.eventbus.Subscribe;
 import com.renvotor.armourgangdriver.account.AccountHelper;
 import com.renvotor.armourgangdriver.api.APIClient;
 import com.renvotor.armourgangdriver.api.APIService;
@@ -169,11 +172,14 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
      * the id in the server response, an incoming address or a picked history entry.
      */
     private int addrId = -1;
+    /** 正在等城市列表选中的城市 */
+    private boolean pickingCity;
     private APIService apiService;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         setStateBarColor();
     }
 
@@ -339,6 +345,7 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
     protected void onDestroy() {
         // The location client is stopped and destroyed before the map view is torn down.
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
@@ -392,7 +399,8 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
         if (addrId != -1) {
             addrIdStr = addrId + "";
         }
-        apiService.onlySaveAddress(userId, addrIdStr, 1, areaCode, locaLon, locaLat, address1, address2, phone, name, cityName).enqueue(
+        // 从常用地址打开（带 addrType）时存为常用地址 0，否则为下单历史地址 1
+        apiService.onlySaveAddress(userId, addrIdStr, getIntent().hasExtra("addrType") ? 0 : 1, areaCode, locaLon, locaLat, address1, address2, phone, name, cityName).enqueue(
                 new Callback<BaseBean<String>>() {
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
@@ -421,6 +429,7 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
                             bean1.setConnectPhone(phone);
                             bean1.setConnectName(name);
                             EventBus.getDefault().post(new AddAddressBus(bean1));
+                            setResult(RESULT_OK);
                             finish();
                         } else {
                             ToastUtils.showTextToast(MapUserAct.this, bean.getMessage());
@@ -504,6 +513,8 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.tv_choose_address:
                 intent.setClass(MapUserAct.this, CityListActivity.class);
+                intent.putExtra("type", "city");
+                pickingCity = true;
                 startActivityForResult(intent, CITY_CODE);
                 break;
             case R.id.tv_submit_address:
@@ -822,5 +833,15 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
         // Only reached from the dialog's own buttons, so mPermissionDialog is already built when
         // this runs.
         mPermissionDialog.cancel();
+    }
+
+    /** 城市列表（CityListActivity）以事件送回选中的城市，按城市结果处理 */
+    @Subscribe
+    public void onCityPicked(CommonEnity<CityBean> event) {
+        if (pickingCity && "cityInfo".equals(event.getType())) {
+            pickingCity = false;
+            onActivityResult(CITY_CODE, RESULT_OK, new Intent().putExtra("cityName", event.getData().getCity_name())
+                    .putExtra("areaCode", event.getData().getCity_code()));
+        }
     }
 }

@@ -39,6 +39,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.renvotor.armourgangdriver.R;
+import com.renvotor.armourgangdriver.bean.CityBean;
+import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.renvotor.armourgangdriver.account.AccountHelper;
 import com.renvotor.armourgangdriver.adapter.AddrHistoryAdapter;
 import com.renvotor.armourgangdriver.adapter.AddrOftenAdapter;
@@ -111,7 +115,7 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
     private String address;
     /**
      * One Intent is reused both as the result and for launching CityListActivity and
-     * AddAddrOftenAct; setClass and putExtra replace only the parts they touch, so extras put
+     * MapUserAct; setClass and putExtra replace only the parts they touch, so extras put
      * earlier stay on it.
      */
     private Intent intent = new Intent();
@@ -145,6 +149,8 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
      */
     private static final int ADDADDR_CODE = 301;
     private static final int CITY_CODE = 300;
+    /** 正在等城市列表选中的城市 */
+    private boolean pickingCity;
 
     @Override
     protected int getLayoutId() {
@@ -154,6 +160,7 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         setStateBarColor();
     }
     /**
@@ -287,11 +294,11 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
 
     @Override
     public void editAddrOften(int position) {
-        // Opens the edit screen for the tapped saved address by its id; ADDADDR_CODE makes
+        // Opens the edit screen with the tapped saved address; ADDADDR_CODE makes
         // onActivityResult reload the list when the edit returns RESULT_OK.
-        intent.setClass(SelectLocationUserAct.this, AddAddrOftenAct.class);
+        intent.setClass(SelectLocationUserAct.this, MapUserAct.class);
         intent.putExtra("addrType","edit");
-        intent.putExtra("addrId",addrOftenAdapter.getItem(position).getId());
+        intent.putExtra("addrChooseList",addrOftenAdapter.getItem(position));
         startActivityForResult(intent,ADDADDR_CODE);
     }
 
@@ -438,6 +445,8 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                 // Opens the city picker; the chosen city comes back in onActivityResult under
                 // CITY_CODE.
                 intent.setClass(SelectLocationUserAct.this, CityListActivity.class);
+                intent.putExtra("type", "city");
+                pickingCity = true;
                 startActivityForResult(intent,CITY_CODE);
                 break;
             // History tab: addressType 1 for the server, the map button shown, and a full reload.
@@ -466,8 +475,9 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.tv_add_addr:
-                // Same edit screen as editAddrOften, in add mode with addrId -1.
-                intent.setClass(SelectLocationUserAct.this, AddAddrOftenAct.class);
+                // Same edit screen as editAddrOften, in add mode (no address given).
+                intent.setClass(SelectLocationUserAct.this, MapUserAct.class);
+                intent.removeExtra("addrChooseList");
                 intent.putExtra("addrType","add");
                 intent.putExtra("addrId",-1);
                 startActivityForResult(intent,ADDADDR_CODE);
@@ -527,5 +537,21 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                     break;
             }
         }
+    }
+
+    /** 城市列表（CityListActivity）以事件送回选中的城市，按城市结果处理 */
+    @Subscribe
+    public void onCityPicked(CommonEnity<CityBean> event) {
+        if (pickingCity && "cityInfo".equals(event.getType())) {
+            pickingCity = false;
+            onActivityResult(CITY_CODE, RESULT_OK, new Intent().putExtra("cityName", event.getData().getCity_name())
+                    .putExtra("areaCode", event.getData().getCity_code()));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

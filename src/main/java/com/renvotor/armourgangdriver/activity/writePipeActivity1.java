@@ -4,7 +4,7 @@
  * starts a high-accuracy location client, and the first successful fix updates the my-location
  * layer, places the marker, records the position and stops further updates. After that, each
  * finished camera move sends the new centre to an asynchronous reverse-geocode search, whose reply
- * stores addressName and redraws the marker. The activity forwards its onCreate, onResume,
+ * stores and shows addressName and redraws the marker. The activity forwards its onCreate, onResume,
  * onPause, onSaveInstanceState and onDestroy calls to the MapView.
  */
 package com.renvotor.armourgangdriver.activity;
@@ -328,8 +328,7 @@ public class writePipeActivity1 extends Activity implements AMap.OnMarkerClickLi
         double longitude = latLng.longitude;
         Log.e("latitude","" +latitude);
         Log.e("longitude","" +longitude);
-        // The lookup is asynchronous, so the next line still shows addressName from the previous
-        // reply; the new address arrives in onRegeocodeSearched.
+        // The lookup is asynchronous; onRegeocodeSearched shows the new address when it arrives.
         getAddressByLatlng(latLng);
 
         tvAdress.setText(addressName);
@@ -356,11 +355,12 @@ public class writePipeActivity1 extends Activity implements AMap.OnMarkerClickLi
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // 1000 is the AMap search success code; any other code, or a reply without a formatted
-        // address, leaves addressName and the marker unchanged.
+        // address, leaves addressName, its label and the marker unchanged.
         if (rCode == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
+                tvAdress.setText(addressName);
 
                 Log.i(">>>>>>>>>>>>", "逆地理编码回调  " + "得到的地址：" + addressName);
 

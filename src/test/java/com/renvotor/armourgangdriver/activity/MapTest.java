@@ -1,0 +1,184 @@
+package com.renvotor.armourgangdriver.activity;
+
+import static com.renvotor.armourgangdriver.TestSupport.click;
+import static com.renvotor.armourgangdriver.TestSupport.next;
+import static com.renvotor.armourgangdriver.TestSupport.text;
+import static com.renvotor.armourgangdriver.TestSupport.type;
+import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.google.gson.JsonObject;
+import com.renvotor.armourgangdriver.R;
+import com.renvotor.armourgangdriver.TestSupport;
+import com.renvotor.armourgangdriver.bean.AddrListChooseBean;
+import com.renvotor.armourgangdriver.bean.CityBean;
+import com.renvotor.armourgangdriver.server.StandInServer;
+import com.renvotor.armourgangdriver.view.eventbus.AddAddressBus;
+import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** F1 vehicle map, F3 pick a map point, F4 search a place, F6 map test screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+    private StandInServer server;
+    private AddrListChooseBean handedOn;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestSupport.signIn();
+        TestSupport.setLocation(31.856743, 117.171011);
+    }
+
+    @Test
+    public void parkingAddressPickedByMapSearchAndCityIsSaved() {
+        MapAct map = start(MapAct.class, new Intent().putExtra("carId", 1));
+        waitUntil(() -> text(map, R.id.tv_address1).equals("合肥大剧院"));
+        move(map, 31.870532, 117.289434);
+        waitUntil(() -> text(map, R.id.tv_address1).equals("逍遥津公园"));
+        click(map, R.id.tv_submit_address);
+        waitUntil(() -> "修改停车地址成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject car = server.find("cars", "id", 1);
+        assertEquals("寿春路15号", car.get("addressDetail").getAsString());
+        assertEquals(31.870532, car.get("addressLat").getAsDouble(), 1e-6);
+
+        click(map, R.id.tv_address1);
+        SelectLocationActivity search = next(SelectLocationActivity.class);
+        type(search, R.id.location_search, "合肥南");
+        pickRow(search, "合肥南站");
+        answer(map, search);
+        assertEquals("合肥南站", text(map, R.id.tv_address1));
+
+        click(map, R.id.tv_top_title);
+        assertEquals("city", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("type"));
+        CityBean hefei = new CityBean();
+        hefei.setCity_name("合肥市");
+        hefei.setCity_code("340100");
+        EventBus.getDefault().post(new CommonEnity<>("cityInfo", hefei)); // as the city list answers
+        waitUntil(() -> text(map, R.id.tv_address1).equals("合肥大剧院"));
+        click(map, R.id.tv_submit_address);
+        waitUntil(() -> car.get("parkAddress").getAsString().equals("合肥大剧院"));
+        assertEquals("340100", car.get("cityCode").getAsString());
+    }
+
+    @Test
+    public void carSwitchedOfflineAndOnlineAndDrawerOpensScreens() {
+        MapAct map = start(MapAct.class, new Intent().putExtra("carId", 1));
+        waitUntil(() -> text(map, R.id.tv_address1).equals("合肥大剧院"));
+        JsonObject car = server.find("cars", "id", 1);
+        click(map, R.id.img_kg);
+        waitUntil(() -> "车辆已下线".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, car.get("isOnline").getAsInt());
+        click(map, R.id.img_kg);
+        waitUntil(() -> "车辆已上线".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, car.get("isOnline").getAsInt());
+
+        click(map, R.id.img_user_head);
+        DrawerLayout drawer = map.findViewById(R.id.drawerlayout_drawer_left);
+        waitUntil(() -> drawer.isDrawerVisible(GravityCompat.START));
+        RecyclerView menu = map.findViewById(R.id.recy_view_menu);
+        RecyclerView.ViewHolder row = menu.findViewHolderForAdapterPosition(1);
+        assertEquals("我的保单", ((TextView) row.itemView.findViewById(R.id.tv_menu_name)).getText().toString());
+        row.itemView.performClick();
+        next(BaoDanAct.class);
+    }
+
+    @Test
+    public void unknownCarIsRefused() {
+        start(MapAct.class, new Intent());
+        waitUntil(() -> "车辆不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void mapPointPickedIsHandedOn() {
+        EventBus.getDefault().register(this);
+        try {
+            MapUserAddrAct act = start(MapUserAddrAct.class, new Intent().putExtra("addrType", "add"));
+            waitUntil(() -> text(act, R.id.tv_address1).equals("CBC拓基广场"));
+            move(act, 31.85562, 117.299001);
+            waitUntil(() -> text(act, R.id.tv_address1).equals("包公园"));
+            click(act, R.id.tv_submit_address);
+            assertTrue(act.isFinishing());
+            assertEquals("芜湖路72号", handedOn.getAddressDetail());
+            assertEquals(117.299001, handedOn.getAddressLon(), 1e-6);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Subscribe
+    public void onAddress(AddAddressBus bus) {
+        handedOn = bus.getAddrListChooseBean();
+    }
+
+    @Test
+    public void placeSearchedAndPicked() {
+        MapUserAddrAct act = start(MapUserAddrAct.class, new Intent().putExtra("addrType", "add"));
+        waitUntil(() -> text(act, R.id.tv_address1).equals("CBC拓基广场"));
+        click(act, R.id.tv_address1);
+        SelectLocationActivity search = next(SelectLocationActivity.class);
+        assertEquals("合肥市", text(search, R.id.location_city));
+        type(search, R.id.location_search, "逍遥");
+        pickRow(search, "逍遥津公园");
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        answer(act, search);
+        assertEquals("逍遥津公园", text(act, R.id.tv_address1));
+        assertEquals("寿春路15号", text(act, R.id.tv_address2));
+    }
+
+    @Test
+    public void mapTestScreenShowsAddressUnderCentre() {
+        writePipeActivity1 act = Robolectric.buildActivity(writePipeActivity1.class).setup().get();
+        waitUntil(() -> text(act, R.id.tv_addr).contains("井岗路与甘泉路交汇处"));
+        move(act, 31.88366, 117.315437);
+        waitUntil(() -> text(act, R.id.tv_addr).equals("安徽省合肥市瑶海区站前路1号"));
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Drags the map so that its centre comes to the point. */
+    static void move(Activity activity, double lat, double lon) {
+        ((MapView) activity.findViewById(R.id.map)).getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(lat, lon)));
+    }
+
+    /** Waits for the search screen to list the place first, then taps it. */
+    static void pickRow(Activity search, String title) {
+        RecyclerView rows = search.findViewById(R.id.location_recycler);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null && title.equals(
+                ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.location_info)).getText().toString()));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** Hands the finished screen's result back to the screen that opened it. */
+    static void answer(Activity opener, Activity opened) {
+        assertTrue(opened.isFinishing());
+        shadowOf(opener).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+    }
+}
