@@ -64,9 +64,6 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.renvotor.armourgangdriver.R;
-import com.renvotor.armourgangdriver.bean.CityBean;
-import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
-import org.greenrobot.eventbus.Subscribe;
 import com.renvotor.armourgangdriver.account.AccountHelper;
 import com.renvotor.armourgangdriver.api.APIClient;
 import com.renvotor.armourgangdriver.api.APIService;
@@ -74,16 +71,19 @@ import com.renvotor.armourgangdriver.base.BaseActivity;
 import com.renvotor.armourgangdriver.base.BaseBean;
 import com.renvotor.armourgangdriver.bean.AddrListBean;
 import com.renvotor.armourgangdriver.bean.AddrListChooseBean;
+import com.renvotor.armourgangdriver.bean.CityBean;
 import com.renvotor.armourgangdriver.utils.AppInfoUtils;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 import com.renvotor.armourgangdriver.utils.ToastUtils;
 import com.renvotor.armourgangdriver.view.eventbus.AddAddressBus;
+import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
 import com.xw.repo.XEditText;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -50,18 +50,18 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.renvotor.armourgangdriver.R;
-import com.renvotor.armourgangdriver.bean.CityBean;
-import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
-import org.greenrobot.eventbus.Subscribe;
 import com.renvotor.armourgangdriver.base.BaseActivity;
 import com.renvotor.armourgangdriver.bean.AddrDetailBean;
 import com.renvotor.armourgangdriver.bean.AddrListChooseBean;
+import com.renvotor.armourgangdriver.bean.CityBean;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 import com.renvotor.armourgangdriver.view.eventbus.AddAddressBus;
+import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The activity itself plays every listener role, so each callback below writes straight into the

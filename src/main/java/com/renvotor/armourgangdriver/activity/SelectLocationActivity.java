@@ -32,18 +32,18 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.renvotor.armourgangdriver.R;
-import com.renvotor.armourgangdriver.bean.CityBean;
-import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
-import org.greenrobot.eventbus.Subscribe;
 import com.renvotor.armourgangdriver.adapter.LocationAdapter;
 import com.renvotor.armourgangdriver.base.BaseActivity;
 import com.renvotor.armourgangdriver.base.BaseRecyclerAdapter;
+import com.renvotor.armourgangdriver.bean.CityBean;
 import com.renvotor.armourgangdriver.view.eventbus.ChooseAddrBus;
+import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SelectLocationActivity extends BaseActivity implements View.OnClickListener, PoiSearch.OnPoiSearchListener, BaseRecyclerAdapter.onItemClickListener {
 

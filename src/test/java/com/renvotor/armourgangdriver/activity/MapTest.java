@@ -100,7 +100,10 @@ public class MapTest {
 
         click(map, R.id.img_user_head);
         DrawerLayout drawer = map.findViewById(R.id.drawerlayout_drawer_left);
-        waitUntil(() -> drawer.isDrawerVisible(GravityCompat.START));
+        waitUntil(() -> {
+            drawer.computeScroll(); // nothing draws here: step the slide as drawn frames do
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
         RecyclerView menu = map.findViewById(R.id.recy_view_menu);
         RecyclerView.ViewHolder row = menu.findViewHolderForAdapterPosition(1);
         assertEquals("我的保单", ((TextView) row.itemView.findViewById(R.id.tv_menu_name)).getText().toString());
