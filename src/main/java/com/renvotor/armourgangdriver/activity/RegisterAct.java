@@ -346,6 +346,12 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                     isChecked = true;
                 }
                 break;
+            case R.id.tvCity:
+                intent.setClass(this, CityListActivity.class);
+                intent.putExtra("type", "city");
+                intent.putExtra("city_code", "");
+                startActivity(intent);
+                break;
             case R.id.tvArea:
                 // Picking an area needs both codes. With the defaults they are blank only if a
                 // city event supplies blank codes.
@@ -469,8 +475,8 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
             ToastUtils.showCustomToast(this, "请正确输入18位身份证号码");
             return;
         }
-        // id_img is reset to an empty string before every submit.
-        id_img = "";
+        // id_img carries both uploaded photo paths, joined with a comma.
+        id_img = idCardImg1 + "," + idCardImg2;
         // The agreement check comes last, so it is reached only after every field check passes.
         if (!isChecked) {
             ToastUtils.showCustomToast(this, "请先同意一天维修用户协议以及隐私声明");
