@@ -11,8 +11,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,7 +127,7 @@ public class AccountTest {
         waitUntil(() -> find(results, "芜湖市") != null);
         tap(results, "芜湖市");
         assertEquals("芜湖市", text(register, R.id.tvCity));
-        assertEquals(true, city.isFinishing());
+        assertTrue(city.isFinishing());
     }
 
     @Test
@@ -142,6 +145,15 @@ public class AccountTest {
         click(scope, R.id.same_right_title);
         returnResult(register, scope);
         assertEquals("变速箱  轮胎  ", text(register, R.id.tvScope));
+    }
+
+    @Test
+    public void scopeWithoutCodesAsksServerForLocatedProvince() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TestSupport.setLocation(31.85, 117.26);
+        BusinessScopeAct scope = Robolectric.buildActivity(BusinessScopeAct.class).setup().get();
+        ViewGroup list = scope.findViewById(R.id.business_scope_recycler);
+        waitUntil(() -> list.getChildCount() == 2 && find(list, "挖掘机维修") != null);
     }
 
     @Test
@@ -219,7 +231,7 @@ public class AccountTest {
 
     /** Hands the result of a screen started for a result back to the screen that started it. */
     private static void returnResult(Activity caller, Activity started) {
-        assertEquals(true, started.isFinishing());
+        assertTrue(started.isFinishing());
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
