@@ -7,6 +7,7 @@ import static com.renvotor.armourgangdriver.TestSupport.text;
 import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +72,7 @@ public class ProfileTest {
 
     /** Up to the upload: file/test, the upload route, comes with issue 3's other half (wt3a). */
     @Test
-    public void avatarTapPicksAndCompressesPhoto() throws IOException {
+    public void avatarIsChanged() throws IOException {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
@@ -86,6 +87,8 @@ public class ProfileTest {
         File tiny = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/tiny");
         waitUntil(() -> tiny.list() != null && tiny.list().length == 1);
         assertTrue(tiny.list()[0].matches("0IMG_\\d{8}_\\d{6}\\.jpg"));
+        waitUntil(() -> "修改头像成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.upload(driver.get("head").getAsString()));
     }
 
     @Test

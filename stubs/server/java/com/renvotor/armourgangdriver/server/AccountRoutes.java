@@ -1,6 +1,6 @@
 /*
  * Stand-in server routes for sign-in, the home screen, the version check and the driver's
- * position, and for the account: SMS codes, cities and districts, service types, uploads,
+ * position, and for the account: cities and districts, service types, uploads,
  * registration and the password reset.
  */
 package com.renvotor.armourgangdriver.server;
@@ -66,16 +66,6 @@ class AccountRoutes {
             driver.addProperty("lng", req.doubleParam("lng", 0));
             driver.addProperty("lat", req.doubleParam("lat", 0));
             return "修改成功";
-        });
-
-        // mark "1": a code for a phone that is not registered yet (sign-up, new bound phone)
-        s.route("app/business/redirectCode", req -> {
-            String phone = req.required("phone");
-            if ("1".equals(req.param("mark")) && s.find("drivers", "phone", phone) != null) {
-                throw new StandInServer.Fail("该手机号已注册");
-            }
-            s.sendSms(phone);
-            return "验证码已发送";
         });
 
         s.route("app/test/getSome", req -> {

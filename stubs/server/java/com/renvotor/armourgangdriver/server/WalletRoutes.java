@@ -204,11 +204,6 @@ class WalletRoutes {
             return "修改成功";
         });
 
-        s.route("ironclad/app/business/redirectCode", req -> {
-            s.sendSms(req.required("phone"));
-            return "发送成功";
-        });
-
         s.route("ironclad/app/business/forgetPayPassword", req -> {
             JsonObject driver = s.find("drivers", "phone", req.required("busPhone"));
             if (driver == null) {
