@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,7 +118,7 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
     @BindView(R.id.tv_xiaofei)
     TextView tv_xiaofei;
     /**
-     * Opens the price breakdown screen with the four price fields as they were set by the last
+     * Shows the price breakdown dialog with the four price fields as they were set by the last
      * successful load.
      */
     @BindView(R.id.tvPriceDetail)
@@ -406,7 +407,7 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
                     }
 
                     // Tip, insurance and coupon amounts are only stored here; they reach the
-                    // screen through the price-detail page opened from tvPriceDetail.
+                    // screen through the price-detail dialog opened from tvPriceDetail.
                     xiaofeiPrice = orderDetail.getMiniFee();
                     bxPrice = orderDetail.getInsuranceFee();
                     couponPrice = orderDetail.getCouponAmount();
@@ -865,14 +866,9 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
                 break;
             case R.id.tvPriceDetail:
 
-                // Hands over the stored prices, so the breakdown reflects the last successful
-                // load.
-                intent.setClass(this,PriceDetailAct.class);
-                intent.putExtra("carPrice",orderPrice);
-                intent.putExtra("bxPrice",bxPrice);
-                intent.putExtra("xfPrice",xiaofeiPrice);
-                intent.putExtra("couponPrice",couponPrice);
-                startActivity(intent);
+                // Shows the stored prices, so the breakdown reflects the last successful load.
+                new AlertDialog.Builder(this).setTitle("费用明细").setMessage("设备费用：¥" + orderPrice + "\n保险费用：¥" + bxPrice
+                        + "\n小费：¥" + xiaofeiPrice + "\n优惠券：-¥" + couponPrice).setPositiveButton("确定", null).show();
                 break;
             default:
                 break;

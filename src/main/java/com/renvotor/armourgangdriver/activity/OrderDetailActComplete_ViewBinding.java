@@ -23,6 +23,7 @@ public class OrderDetailActComplete_ViewBinding implements Unbinder {
   private View boundTvXiaofeiView;
   private View boundTvDriverPhoneView;
   private View boundTvLeftView;
+  private View boundTvRightView;
   private View boundTvOrderCompleteEvaluateView;
   private View boundLlBackView;
   private View boundTvPriceDetailView;
@@ -80,7 +81,15 @@ public class OrderDetailActComplete_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onClick'");
+    target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
+    boundTvRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.tvWaitSureByUser = Utils.findRequiredViewAsType(source, R.id.tvWaitSureByUser, "field 'tvWaitSureByUser'", TextView.class);
     target.rightTitle = Utils.findRequiredViewAsType(source, R.id.same_right_title, "field 'rightTitle'", TextView.class);
     target.RbEvaluateLevel = Utils.findRequiredViewAsType(source, R.id.RbEvaluateLevel, "field 'RbEvaluateLevel'", MyRatingBar.class);
@@ -169,6 +178,8 @@ public class OrderDetailActComplete_ViewBinding implements Unbinder {
     boundTvDriverPhoneView = null;
     boundTvLeftView.setOnClickListener(null);
     boundTvLeftView = null;
+    boundTvRightView.setOnClickListener(null);
+    boundTvRightView = null;
     boundTvOrderCompleteEvaluateView.setOnClickListener(null);
     boundTvOrderCompleteEvaluateView = null;
     boundLlBackView.setOnClickListener(null);

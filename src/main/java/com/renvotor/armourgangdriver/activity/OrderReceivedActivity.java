@@ -633,7 +633,7 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tvOrderReceivedMore:
-                Intent intent1 = new Intent(this, OrderDetailAct.class);
+                Intent intent1 = new Intent(this, OrderDetailActComplete.class);
                 intent1.putExtra("orderId", orderId);
                 intent1.putExtra("orderType", orderType);
                 // The detail screen is told the order status is 3.

@@ -685,7 +685,7 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
                 break;
             case R.id.tvOrderReceivedMore:
                 Intent startOrderDetailAct = new Intent(this,
-                        OrderDetailAct.class);
+                        OrderDetailActComplete.class);
                 startOrderDetailAct.putExtra("orderId", orderId);
                 startOrderDetailAct.putExtra("orderType", orderType);
                 // The detail screen is always opened with orderStatus 3.

@@ -481,7 +481,7 @@ public class OrderWaitActivity extends BaseActivity implements AMapLocationListe
                 }
                 break;
             case R.id.tvOrderReceivedMore:
-                Intent intent = new Intent(this, OrderDetailAct.class);
+                Intent intent = new Intent(this, OrderDetailActComplete.class);
                 intent.putExtra("orderId", orderId);
                 intent.putExtra("orderType", orderType);
                 intent.putExtra("orderStatus", 2);

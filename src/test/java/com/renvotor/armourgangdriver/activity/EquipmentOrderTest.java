@@ -1,0 +1,241 @@
+package com.renvotor.armourgangdriver.activity;
+
+import static com.renvotor.armourgangdriver.TestSupport.click;
+import static com.renvotor.armourgangdriver.TestSupport.next;
+import static com.renvotor.armourgangdriver.TestSupport.text;
+import static com.renvotor.armourgangdriver.TestSupport.type;
+import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.AMapNaviListener;
+import com.amap.api.navi.enums.NaviType;
+import com.amap.api.navi.model.NaviInfo;
+import com.amap.api.services.core.Places;
+import com.google.gson.JsonObject;
+import com.renvotor.armourgangdriver.R;
+import com.renvotor.armourgangdriver.TestSupport;
+import com.renvotor.armourgangdriver.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** E1–E5, E8: equipment order screens. */
+@RunWith(RobolectricTestRunner.class)
+public class EquipmentOrderTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestSupport.signIn();
+    }
+
+    private JsonObject order(int id) {
+        return server.find("equipmentOrders", "orderId", id);
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, int orderId, int orderType, Integer orderStatus) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("orderId", orderId).putExtra("orderType", orderType);
+        if (orderStatus != null) {
+            intent.putExtra("orderStatus", orderStatus);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void e1WaitingOrderShowsWaitTimeAndIsCancelledWithReason() {
+        String paid = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - 125_000));
+        order(2).addProperty("payTime", paid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderWaitActivity.class)
+                .putExtra("orderId", 2).putExtra("orderType", 1).putExtra("areaCode", "340104");
+        OrderWaitActivity wait = Robolectric.buildActivity(OrderWaitActivity.class, intent).setup().get();
+        waitUntil(() -> text(wait, R.id.tvOrderWaitTime).startsWith("已等待:2分"));
+        assertEquals("订单号:EQ20261218002", text(wait, R.id.tvOrderReceivedId));
+        assertEquals("联系方式:13900000012", text(wait, R.id.tvOrderReceivedPhoneNumber));
+
+        click(wait, R.id.tvOrderWaitCancel);
+        CancelOrderActivity cancel = next(CancelOrderActivity.class);
+        RecyclerView reasons = cancel.findViewById(R.id.rvCancelOrderSteam);
+        reasons.scrollToPosition(10);
+        waitUntil(() -> reasons.findViewHolderForAdapterPosition(10) != null);
+        reasons.findViewHolderForAdapterPosition(10).itemView.performClick();
+        click(cancel, R.id.tv_cancel);
+        waitUntil(cancel::isFinishing);
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, order(2).get("orderState").getAsInt());
+        assertEquals("已找到车辆", order(2).get("cancelReason").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
+    }
+
+    @Test
+    public void e2OwnerSeesDriverPositionAndConfirmsStart() {
+        JsonObject driver = server.find("drivers", "id", 1);
+        driver.addProperty("lat", 31.86);
+        driver.addProperty("lng", 117.28);
+        OrderReceivedActivity received = start(OrderReceivedActivity.class, 3, 1, null);
+        double minutes = Places.drivingSeconds(Places.distance(31.86, 117.28, 31.8206, 117.2272)) / 60;
+        waitUntil(() -> text(received, R.id.tvOrderReceivedYuji).equals("预计时间:" + String.format("%.2f", minutes) + "分钟"));
+        assertEquals("张师傅", text(received, R.id.tvOrderReceivedName));
+        assertEquals("皖A12345  挖掘机", text(received, R.id.tvOrderReceivedCarType));
+
+        click(received, R.id.tvBeginWork);
+        waitUntil(received::isFinishing);
+        assertEquals(4, order(3).get("orderState").getAsInt());
+    }
+
+    @Test
+    public void e3DriverPositionReachesServerAndNavigationStarts() {
+        TestSupport.setLocation(31.7985, 117.2930);
+        OrderServerReceivedActivity accepted = start(OrderServerReceivedActivity.class, 4, 0, null);
+        JsonObject driver = server.find("drivers", "id", 1);
+        waitUntil(() -> Math.abs(driver.get("lat").getAsDouble() - 31.7985) < 1e-4);
+        assertEquals(117.2930, driver.get("lng").getAsDouble(), 1e-4);
+        View start = accepted.findViewById(R.id.tvOrderWaitGratuity);
+        waitUntil(start::isShown);
+
+        List<Object> events = new ArrayList<>();
+        AMapNavi.getInstance(RuntimeEnvironment.getApplication()).addAMapNaviListener(new Recorder(events));
+        click(accepted, R.id.tvOrderWaitDaoHang);
+        next(GPSNaviActivity.class);
+        waitUntil(() -> events.size() >= 2);
+        assertEquals(NaviType.GPS, events.get(0));
+        assertEquals(Places.distance(31.7985, 117.2930, 31.7977, 117.2926), ((NaviInfo) events.get(1)).getPathRetainDistance(), 1);
+
+        start.performClick();
+        waitUntil(accepted::isFinishing);
+        assertEquals("开始作业成功，请等待用户同意", ShadowToast.getTextOfLatestToast());
+        assertFalse(order(4).get("busStartWorkTime").isJsonNull());
+        assertEquals(3, order(4).get("orderState").getAsInt());
+    }
+
+    @Test
+    public void e4OrderDetailByStatePayCompletionAndEvaluation() {
+        OrderDetailActComplete unpaid = start(OrderDetailActComplete.class, 1, 1, 1);
+        waitUntil(() -> text(unpaid, R.id.same_top_title).equals("待支付"));
+        click(unpaid, R.id.tvRight);
+        PayAct pay = next(PayAct.class);
+        assertEquals(1, pay.getIntent().getIntExtra("orderId", 0));
+        assertEquals(800f, pay.getIntent().getFloatExtra("resultPrice", 0), 0);
+
+        OrderDetailActComplete detail = start(OrderDetailActComplete.class, 5, 1, 5);
+        waitUntil(() -> text(detail, R.id.same_top_title).equals("待确认"));
+        click(detail, R.id.tvRight);
+        waitUntil(() -> text(detail, R.id.same_top_title).equals("已完成"));
+        assertEquals("去评价", text(detail, R.id.tvRight));
+        assertEquals(1280.5 + 810, server.find("drivers", "id", 1).get("balance").getAsDouble(), 1e-9);
+
+        click(detail, R.id.tvRight);
+        Dialog evaluate = ShadowDialog.getLatestDialog();
+        ((TextView) evaluate.findViewById(R.id.etEvaluatePopContent)).setText("准时，干活利索");
+        evaluate.findViewById(R.id.tvEvaluatePopSubmit).performClick();
+        waitUntil(() -> text(detail, R.id.same_top_title).equals("已评论"));
+        assertFalse(evaluate.isShowing());
+        assertEquals(7, order(5).get("orderState").getAsInt());
+        assertEquals("准时，干活利索", order(5).get("proposeContent").getAsString());
+
+        click(detail, R.id.tvPriceDetail);
+        Dialog prices = ShadowDialog.getLatestDialog();
+        assertTrue(prices.isShowing());
+        assertTrue(((TextView) prices.findViewById(android.R.id.message)).getText().toString().startsWith("设备费用：¥900.0"));
+    }
+
+    @Test
+    public void e5CancelRefusesEmptyReasonAndServerRefusesFinishedOrder() {
+        CancelOrderActivity cancel = start(CancelOrderActivity.class, 1, 1, null);
+        click(cancel, R.id.tv_cancel);
+        assertEquals("请选择或者填写取消原因", ShadowToast.getTextOfLatestToast());
+        RecyclerView reasons = cancel.findViewById(R.id.rvCancelOrderSteam);
+        reasons.scrollToPosition(11);
+        waitUntil(() -> reasons.findViewHolderForAdapterPosition(11) != null);
+        reasons.findViewHolderForAdapterPosition(11).itemView.performClick();
+        type(cancel, R.id.editReason, "   ");
+        click(cancel, R.id.tv_cancel);
+        assertEquals("请选择或者填写取消原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order(1).get("orderState").getAsInt());
+
+        order(1).addProperty("orderState", 6);
+        type(cancel, R.id.editReason, "不需要了");
+        click(cancel, R.id.tv_cancel);
+        waitUntil(() -> "订单当前不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(cancel.isFinishing());
+    }
+
+    @Test
+    public void e8ImagePreviewPagesThroughImages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
+                .putExtra("type", "orderPic").putExtra("img_position", 1)
+                .putExtra("img_preview", new ArrayList<>(Arrays.asList("/upload/scene/1.jpg", "/upload/scene/2.jpg", "/upload/scene/3.jpg")));
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+        assertEquals("2/3", text(preview, R.id.tv_count));
+        ((ViewPager) preview.findViewById(R.id.preview_pager)).setCurrentItem(2);
+        assertEquals("3/3", text(preview, R.id.tv_count));
+        ((ViewPager) preview.findViewById(R.id.preview_pager)).setCurrentItem(0);
+        assertEquals("1/3", text(preview, R.id.tv_count));
+    }
+
+    /** Records the navigation start type and the navigation infos. */
+    private static final class Recorder implements AMapNaviListener {
+        private final List<Object> events;
+
+        Recorder(List<Object> events) {
+            this.events = events;
+        }
+
+        @Override
+        public void onInitNaviSuccess() {
+        }
+
+        @Override
+        public void onCalculateRouteSuccess(int[] routeIds) {
+        }
+
+        @Override
+        public void onCalculateRouteFailure(int errorCode) {
+            events.add("failure " + errorCode);
+        }
+
+        @Override
+        public void onStartNavi(int type) {
+            events.add(type);
+        }
+
+        @Override
+        public void onNaviInfoUpdate(NaviInfo naviInfo) {
+            events.add(naviInfo);
+        }
+
+        @Override
+        public void onArriveDestination() {
+        }
+    }
+}
