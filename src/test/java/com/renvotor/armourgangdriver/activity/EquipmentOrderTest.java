@@ -107,6 +107,9 @@ public class EquipmentOrderTest {
         waitUntil(() -> text(received, R.id.tvOrderReceivedYuji).equals("预计时间:" + String.format("%.2f", minutes) + "分钟"));
         assertEquals("张师傅", text(received, R.id.tvOrderReceivedName));
         assertEquals("皖A12345  挖掘机", text(received, R.id.tvOrderReceivedCarType));
+        click(received, R.id.tvOrderReceivedMore);
+        OrderDetailActComplete detail = next(OrderDetailActComplete.class);
+        waitUntil(() -> text(detail, R.id.same_top_title).equals("已接单"));
 
         click(received, R.id.tvBeginWork);
         waitUntil(received::isFinishing);

@@ -70,10 +70,10 @@ class EquipmentOrderRoutes {
                 throw new StandInServer.Fail("订单当前不能确认完成");
             }
             order.addProperty("orderState", 6);
-            JsonObject driver = s.find("drivers", "id", order.get("driverId").getAsInt());
+            JsonObject driver = s.find("drivers", "id", (int) num(order, "driverId", 0));
             if (driver != null) {
                 driver.addProperty("balance", driver.get("balance").getAsDouble()
-                        + order.get("busOrderPrice").getAsDouble() + order.get("miniFee").getAsDouble());
+                        + num(order, "busOrderPrice", num(order, "orderPrice", 0)) + num(order, "miniFee", 0));
             }
             return "订单已完成";
         });
@@ -109,7 +109,7 @@ class EquipmentOrderRoutes {
         });
         s.route("ironclad/app/balance/orderBalancePay", req -> {
             JsonObject order = inState(order(s, req), 1, "订单已支付");
-            pay(s, req, order.get("cusOrderPrice").getAsDouble());
+            pay(s, req, num(order, "cusOrderPrice", num(order, "orderPrice", 0)));
             order.addProperty("orderState", 2);
             order.addProperty("payTime", now());
             return "支付成功";
@@ -125,7 +125,7 @@ class EquipmentOrderRoutes {
                 throw new StandInServer.Fail("小费金额错误");
             }
             pay(s, req, minifee);
-            order.addProperty("miniFee", order.get("miniFee").getAsDouble() + minifee);
+            order.addProperty("miniFee", num(order, "miniFee", 0) + minifee);
             return "支付成功";
         });
         s.route("ironclad/app/alipay/orderAlipay", req -> alipayOrder(inState(order(s, req), 1, "订单已支付"),
@@ -158,11 +158,34 @@ class EquipmentOrderRoutes {
         return driver;
     }
 
-    /** The order with its driver, as both detail endpoints answer it. */
+    /** A number field of the row, or def when the row has none (rows of the order list lack some). */
+    private static double num(JsonObject row, String field, double def) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsDouble() : def;
+    }
+
+    /**
+     * The order with its driver, as both detail endpoints answer it; fields that a row of the order
+     * list lacks are given from its orderId and orderPrice.
+     */
     private static JsonObject detail(StandInServer s, JsonObject order) {
+        JsonObject detail = order.deepCopy();
+        double price = num(order, "orderPrice", 0);
+        if (!detail.has("orderNo")) {
+            detail.addProperty("orderNo", "EQ" + order.get("orderId").getAsString());
+        }
+        if (!detail.has("typeIdent")) {
+            detail.addProperty("typeIdent", "A");
+        }
+        if (!detail.has("busOrderPrice")) {
+            detail.addProperty("busOrderPrice", String.valueOf(price));
+        }
+        if (!detail.has("cusOrderPrice")) {
+            detail.addProperty("cusOrderPrice", price);
+            detail.addProperty("carFee", price);
+        }
         JsonObject data = new JsonObject();
-        data.add("orderDetail", order);
-        JsonObject driver = s.find("drivers", "id", order.get("driverId").getAsInt());
+        data.add("orderDetail", detail);
+        JsonObject driver = s.find("drivers", "id", (int) num(order, "driverId", 0));
         if (driver != null) {
             JsonObject d = new JsonObject();
             d.add("realName", driver.get("real_name"));
@@ -183,10 +206,10 @@ class EquipmentOrderRoutes {
         }
         String reason = req.required("cancelReason");
         if (order.get("orderState").getAsInt() > 1) {
-            JsonObject payer = s.find("drivers", "id", order.get("cusId").getAsInt());
+            JsonObject payer = s.find("drivers", "id", (int) num(order, "cusId", 0));
             if (payer != null) {
                 payer.addProperty("balance", payer.get("balance").getAsDouble()
-                        + order.get("cusOrderPrice").getAsDouble() + order.get("miniFee").getAsDouble());
+                        + num(order, "cusOrderPrice", num(order, "orderPrice", 0)) + num(order, "miniFee", 0));
             }
         }
         order.addProperty("orderState", 8);
@@ -216,7 +239,7 @@ class EquipmentOrderRoutes {
         if (amount <= 0) {
             throw new StandInServer.Fail("支付金额错误");
         }
-        return "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + order.get("orderNo").getAsString()
+        return "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + order.get("orderId").getAsString()
                 + "&total_amount=" + String.format(Locale.ROOT, "%.2f", amount);
     }
 
@@ -225,7 +248,7 @@ class EquipmentOrderRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("appid", "wx0000000000000000");
         data.addProperty("partnerid", "1900000000");
-        data.addProperty("prepayid", "wx" + order.get("orderNo").getAsString());
+        data.addProperty("prepayid", "wx" + order.get("orderId").getAsString());
         data.addProperty("noncestr", Long.toHexString(System.nanoTime()));
         data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         data.addProperty("sign", "stand-in");
