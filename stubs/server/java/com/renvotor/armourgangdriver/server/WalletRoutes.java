@@ -156,21 +156,6 @@ class WalletRoutes {
             return "提现申请已提交";
         });
 
-        s.route("ironclad/app/business/getBusinessDetail", req -> {
-            JsonObject driver = driverById(s, req, "cusId");
-            JsonObject data = new JsonObject();
-            data.add("id", driver.get("id"));
-            data.add("busName", driver.get("real_name"));
-            data.add("realName", driver.get("real_name"));
-            data.add("busPhone", driver.get("phone"));
-            data.add("busHeader", driver.get("head"));
-            data.add("idNumber", driver.get("id_card"));
-            data.addProperty("userType", 1);
-            data.addProperty("busPassword", driver.get("password").getAsString().isEmpty() ? 0 : 1);
-            data.addProperty("payPassword", driver.get("payPassword").getAsString().isEmpty() ? 0 : 1);
-            return data;
-        });
-
         s.route("ironclad/app/business/payPasswordInstall", req -> {
             JsonObject driver = driverById(s, req, "cusId");
             if (!driver.get("payPassword").getAsString().isEmpty()) {
