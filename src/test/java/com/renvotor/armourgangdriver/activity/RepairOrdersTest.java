@@ -6,12 +6,15 @@ import static com.renvotor.armourgangdriver.TestSupport.text;
 import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,10 @@ import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
 import com.renvotor.armourgangdriver.account.AccountHelper;
 import com.renvotor.armourgangdriver.server.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,7 +99,36 @@ public class RepairOrdersTest {
         assertEquals("1", server.find("orders", "order_no", "SN20261201001").get("order_status").getAsString());
     }
 
-    /** The upload route (file/test) is issue 3's: the sheet is changed here with the photo it already has. */
+    @Test
+    public void feeSheetFilledWithPhotoAndSubmitted() throws Exception {
+        PriceDetailAct sheet = openFeeSheet("提交收费单");
+        ((GridView) sheet.findViewById(R.id.gridView_pic)).performItemClick(null, 0, 0);
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertEquals(3, picker.getIntExtra("limit", 0));
+        File photo = new File(app.getExternalFilesDir(null), "repair.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo.getPath());
+        shadowOf(sheet).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("photos", photos));
+
+        type(sheet, R.id.edit_gongshi, "150");
+        type(sheet, R.id.edit_cailiao, "30");
+        type(sheet, R.id.edit_des, "更换电容");
+        click(sheet, R.id.tv_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        waitUntil(sheet::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject order = server.find("orders", "order_no", "SN20261201001");
+        assertEquals("2", order.get("order_status").getAsString());
+        assertEquals(150, order.get("time_price").getAsDouble(), 1e-9);
+        assertEquals(30, order.get("material_price").getAsDouble(), 1e-9);
+        assertEquals(1, order.getAsJsonArray("bus_pics").size());
+        assertNotNull(server.upload(order.getAsJsonArray("bus_pics").get(0).getAsString()));
+    }
+
+    /** A sheet already submitted is changed: its photo is already on the server, nothing is uploaded. */
     @Test
     public void feeSheetChangedAndSubmitted() {
         JsonObject order = server.find("orders", "order_no", "SN20261201001");
@@ -121,17 +157,17 @@ public class RepairOrdersTest {
     public void myOrdersListedByStateAndOpenedByState() {
         AccountHelper.saveCarId(app, 1);
         MyOrdersAct list = start(MyOrdersAct.class, new Intent().putExtra("orderType", 0));
-        View row = row(list, 2, 0);
+        View row = row(list, 3, 0);
         assertEquals("已接单", rowText(row, R.id.tvOrderStatus));
         assertEquals("25吨", rowText(row, R.id.tvCarGuiGe));
         assertEquals("¥1500.0", rowText(row, R.id.tvPrice));
-        assertEquals("已完成", rowText(row(list, 2, 1), R.id.tvOrderStatus));
+        assertEquals("已完成", rowText(row(list, 3, 1), R.id.tvOrderStatus));
 
         row.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderServerReceivedActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(101, opened.getIntExtra("orderId", 0));
-        row(list, 2, 1).performClick();
+        row(list, 3, 1).performClick();
         opened = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderDetailActComplete.class.getName(), opened.getComponent().getClassName());
         assertEquals(6, opened.getIntExtra("orderStatus", 0));
