@@ -18,6 +18,7 @@ import com.renvotor.armourgangdriver.api.APIClient;
 import com.renvotor.armourgangdriver.base.BaseActivity;
 import com.renvotor.armourgangdriver.base.BaseBean;
 import com.renvotor.armourgangdriver.bean.LoginInfoBean;
+import com.renvotor.armourgangdriver.bean.UserInfoBean;
 import com.renvotor.armourgangdriver.utils.AppInfoUtils;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 import com.renvotor.armourgangdriver.utils.ToastUtils;
@@ -124,8 +125,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                     AccountHelper.saveLoginType(LoginAct.this, 1);
                     AccountHelper.saveDriverNickName(LoginAct.this, data.getLoginCus().getReal_name());
                     AccountHelper.saveBusHeader(LoginAct.this, data.getLoginCus().getHead());
-                    startActivity(new Intent(LoginAct.this, MainAct.class));
-                    finish();
+                    saveCarIdAndOpenHome(data.getLoginCus().getId());
                 } else {
                     ToastUtils.showCustomToast(LoginAct.this, body.getMessage());
                 }
@@ -137,5 +137,29 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                 ToastUtils.showErrorMessage(LoginAct.this);
             }
         });
+    }
+
+    /*车辆id：我的订单按车辆查询*/
+    private void saveCarIdAndOpenHome(int busId) {
+        APIClient.getInstance().getAPIService().getBusinessDetail(busId).enqueue(new Callback<BaseBean<UserInfoBean>>() {
+            @Override
+            public void onResponse(@NonNull Call<BaseBean<UserInfoBean>> call, @NonNull Response<BaseBean<UserInfoBean>> response) {
+                BaseBean<UserInfoBean> body = response.body();
+                if (body != null && body.isSuccess()) {
+                    AccountHelper.saveCarId(LoginAct.this, body.getData().getCarId());
+                }
+                openHome();
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<BaseBean<UserInfoBean>> call, @NonNull Throwable t) {
+                openHome();
+            }
+        });
+    }
+
+    private void openHome() {
+        startActivity(new Intent(LoginAct.this, MainAct.class));
+        finish();
     }
 }

@@ -23,7 +23,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
-import com.renvotor.armourgangdriver.account.AccountHelper;
 import com.renvotor.armourgangdriver.server.StandInServer;
 
 import java.io.File;
@@ -155,7 +154,6 @@ public class RepairOrdersTest {
 
     @Test
     public void myOrdersListedByStateAndOpenedByState() {
-        AccountHelper.saveCarId(app, 1);
         MyOrdersAct list = start(MyOrdersAct.class, new Intent().putExtra("orderType", 0));
         View row = row(list, 3, 0);
         assertEquals("已接单", rowText(row, R.id.tvOrderStatus));

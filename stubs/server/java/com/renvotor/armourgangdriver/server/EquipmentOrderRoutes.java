@@ -98,6 +98,8 @@ class EquipmentOrderRoutes {
             data.add("busPhone", driver.get("phone"));
             data.add("realName", driver.get("real_name"));
             data.addProperty("payPassword", driver.get("payPassword").getAsString().isEmpty() ? 0 : 1);
+            JsonObject car = s.find("cars", "driverId", driver.get("id").getAsInt());
+            data.addProperty("carId", car == null ? -1 : car.get("id").getAsInt());
             return data;
         });
         s.route("ironclad/app/business/getBusinessBalance", req -> {
