@@ -1,5 +1,6 @@
 package com.renvotor.armourgangdriver.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -108,6 +109,7 @@ public class CityListActivity extends BaseActivity {
                 public void onItemClick(View v, int originalPosition, int currentPosition, CityBean entity) {
                     if (originalPosition >= 0) {
                         EventBus.getDefault().post(new CommonEnity<CityBean>("cityInfo", entity));
+                        setResult(RESULT_OK, cityResult(entity));
                         finish();
                     } else {
                         ToastUtils.showCustomToast(CityListActivity.this, "选中Header:" + entity.getCity_name() + "  当前位置:" + currentPosition);
@@ -261,6 +263,11 @@ public class CityListActivity extends BaseActivity {
     }
 
 
+    /** 选中城市的返回结果：城市名与城市编码 */
+    public static Intent cityResult(CityBean city) {
+        return new Intent().putExtra("cityName", city.getCity_name()).putExtra("areaCode", city.getCity_code());
+    }
+
     @OnClick({R.id.ll_back, R.id.tv_nowcity})
     public void onClick(View v) {
         switch (v.getId()) {
@@ -269,6 +276,7 @@ public class CityListActivity extends BaseActivity {
                 break;
             case R.id.tv_nowcity:
                 EventBus.getDefault().post(new CommonEnity<CityBean>("cityInfo", bean));
+                setResult(RESULT_OK, cityResult(bean));
                 finish();
                 break;
         }

@@ -63,11 +63,9 @@ import com.renvotor.armourgangdriver.base.BaseActivity;
 import com.renvotor.armourgangdriver.base.BaseBean;
 import com.renvotor.armourgangdriver.base.BaseRecyclerAdapter;
 import com.renvotor.armourgangdriver.bean.CarDetailBean;
-import com.renvotor.armourgangdriver.bean.CityBean;
 import com.renvotor.armourgangdriver.bean.MainLeftBean;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 import com.renvotor.armourgangdriver.utils.ToastUtils;
-import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
 import com.renvotor.armourgangdriver.view.eventbus.FinishBus;
 
 import java.util.ArrayList;
@@ -206,8 +204,6 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
      * Holds the server's addressId; a blank value means the vehicle has no saved parking address.
      */
     private String isHaveAddr;
-    /** 正在等城市列表选中的城市 */
-    private boolean pickingCity;
 
 
     @Override
@@ -677,8 +673,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
             case R.id.tv_top_title:
                 _Intent.setClass(this, CityListActivity.class);
                 _Intent.putExtra("type", "city");
-                pickingCity = true;
-                // The chosen city comes back as an event, handled as a result under CITY_CODE.
+                // The chosen city comes back through onActivityResult under CITY_CODE.
                 startActivityForResult(_Intent, CITY_CODE);
                 break;
             case R.id.ll_back:
@@ -906,16 +901,6 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
         // Closes this screen only for the "changePhone" value; other FinishBus values are ignored.
         if (financeBus.getValue().equals("changePhone")) {
             finish();
-        }
-    }
-
-    /** 城市列表（CityListActivity）以事件送回选中的城市，按城市结果处理 */
-    @Subscribe
-    public void onCityPicked(CommonEnity<CityBean> event) {
-        if (pickingCity && "cityInfo".equals(event.getType())) {
-            pickingCity = false;
-            onActivityResult(CITY_CODE, RESULT_OK, new Intent().putExtra("cityName", event.getData().getCity_name())
-                    .putExtra("areaCode", event.getData().getCity_code()));
         }
     }
 

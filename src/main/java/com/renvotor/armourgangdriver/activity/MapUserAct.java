@@ -71,19 +71,16 @@ import com.renvotor.armourgangdriver.base.BaseActivity;
 import com.renvotor.armourgangdriver.base.BaseBean;
 import com.renvotor.armourgangdriver.bean.AddrListBean;
 import com.renvotor.armourgangdriver.bean.AddrListChooseBean;
-import com.renvotor.armourgangdriver.bean.CityBean;
 import com.renvotor.armourgangdriver.utils.AppInfoUtils;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 import com.renvotor.armourgangdriver.utils.ToastUtils;
 import com.renvotor.armourgangdriver.view.eventbus.AddAddressBus;
-import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
 import com.xw.repo.XEditText;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -172,14 +169,11 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
      * the id in the server response, an incoming address or a picked history entry.
      */
     private int addrId = -1;
-    /** 正在等城市列表选中的城市 */
-    private boolean pickingCity;
     private APIService apiService;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         setStateBarColor();
     }
 
@@ -345,7 +339,6 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
     protected void onDestroy() {
         // The location client is stopped and destroyed before the map view is torn down.
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
@@ -514,7 +507,6 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
             case R.id.tv_choose_address:
                 intent.setClass(MapUserAct.this, CityListActivity.class);
                 intent.putExtra("type", "city");
-                pickingCity = true;
                 startActivityForResult(intent, CITY_CODE);
                 break;
             case R.id.tv_submit_address:
@@ -833,15 +825,5 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
         // Only reached from the dialog's own buttons, so mPermissionDialog is already built when
         // this runs.
         mPermissionDialog.cancel();
-    }
-
-    /** 城市列表（CityListActivity）以事件送回选中的城市，按城市结果处理 */
-    @Subscribe
-    public void onCityPicked(CommonEnity<CityBean> event) {
-        if (pickingCity && "cityInfo".equals(event.getType())) {
-            pickingCity = false;
-            onActivityResult(CITY_CODE, RESULT_OK, new Intent().putExtra("cityName", event.getData().getCity_name())
-                    .putExtra("areaCode", event.getData().getCity_code()));
-        }
     }
 }

@@ -53,15 +53,12 @@ import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.base.BaseActivity;
 import com.renvotor.armourgangdriver.bean.AddrDetailBean;
 import com.renvotor.armourgangdriver.bean.AddrListChooseBean;
-import com.renvotor.armourgangdriver.bean.CityBean;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 import com.renvotor.armourgangdriver.view.eventbus.AddAddressBus;
-import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The activity itself plays every listener role, so each callback below writes straight into the
@@ -111,8 +108,6 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
      */
     private static final int SEARCH_LOCATION_ADDR = 201;
     private static final int CITY_CODE = 300;
-    /** 正在等城市列表选中的城市 */
-    private boolean pickingCity;
     /**
      * Read from the launching intent. Any value other than "add" makes setData load addrDetailBean
      * instead of the located address.
@@ -136,7 +131,6 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         setStateBarColor();
     }
 
@@ -292,7 +286,6 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
         // Stops location updates and releases the client before destroying the map view, which
         // needs this call as part of its forwarded lifecycle.
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (mLocationClient != null){
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
@@ -363,7 +356,6 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
             case R.id.tv_choose_address:
                 intent.setClass(MapUserAddrAct.this, CityListActivity.class);
                 intent.putExtra("type", "city");
-                pickingCity = true;
                 startActivityForResult(intent, CITY_CODE);
                 break;
             //搜索地址
@@ -542,13 +534,5 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
 
     }
 
-    /** 城市列表（CityListActivity）以事件送回选中的城市，按城市结果处理 */
-    @Subscribe
-    public void onCityPicked(CommonEnity<CityBean> event) {
-        if (pickingCity && "cityInfo".equals(event.getType())) {
-            pickingCity = false;
-            onActivityResult(CITY_CODE, RESULT_OK, new Intent().putExtra("cityName", event.getData().getCity_name())
-                    .putExtra("areaCode", event.getData().getCity_code()));
-        }
-    }
+
 }

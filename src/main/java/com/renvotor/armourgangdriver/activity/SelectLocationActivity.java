@@ -35,15 +35,12 @@ import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.adapter.LocationAdapter;
 import com.renvotor.armourgangdriver.base.BaseActivity;
 import com.renvotor.armourgangdriver.base.BaseRecyclerAdapter;
-import com.renvotor.armourgangdriver.bean.CityBean;
 import com.renvotor.armourgangdriver.view.eventbus.ChooseAddrBus;
-import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 public class SelectLocationActivity extends BaseActivity implements View.OnClickListener, PoiSearch.OnPoiSearchListener, BaseRecyclerAdapter.onItemClickListener {
 
@@ -73,8 +70,6 @@ public class SelectLocationActivity extends BaseActivity implements View.OnClick
      * Request code that onActivityResult matches to recognize the city picker's reply.
      */
     private static final int CITY_CODE = 300;
-    /** 正在等城市列表选中的城市 */
-    private boolean pickingCity;
     /**
      * Result mode from the caller: 0 posts an event, 1 sets an activity result, and the default -1
      * or any other value closes without returning anything.
@@ -89,7 +84,6 @@ public class SelectLocationActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         setStateBarColor();
     }
 
@@ -148,7 +142,6 @@ public class SelectLocationActivity extends BaseActivity implements View.OnClick
             case R.id.location_city:
                 intent.setClass(this, CityListActivity.class);
                 intent.putExtra("type", "city");
-                pickingCity = true;
                 startActivityForResult(intent, CITY_CODE);
                 break;
             case R.id.tv_back:
@@ -239,21 +232,5 @@ public class SelectLocationActivity extends BaseActivity implements View.OnClick
         public void afterTextChanged(Editable s) {
 
         }
-    }
-
-    /** 城市列表（CityListActivity）以事件送回选中的城市，按城市结果处理 */
-    @Subscribe
-    public void onCityPicked(CommonEnity<CityBean> event) {
-        if (pickingCity && "cityInfo".equals(event.getType())) {
-            pickingCity = false;
-            onActivityResult(CITY_CODE, RESULT_OK, new Intent().putExtra("cityName", event.getData().getCity_name())
-                    .putExtra("areaCode", event.getData().getCity_code()));
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

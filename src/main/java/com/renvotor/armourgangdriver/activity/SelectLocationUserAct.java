@@ -49,12 +49,8 @@ import com.renvotor.armourgangdriver.base.BaseActivity;
 import com.renvotor.armourgangdriver.base.BaseBean;
 import com.renvotor.armourgangdriver.base.BaseRecyclerAdapter;
 import com.renvotor.armourgangdriver.bean.AddrListBean;
-import com.renvotor.armourgangdriver.bean.CityBean;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 import com.renvotor.armourgangdriver.utils.ToastUtils;
-import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -149,8 +145,6 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
      */
     private static final int ADDADDR_CODE = 301;
     private static final int CITY_CODE = 300;
-    /** 正在等城市列表选中的城市 */
-    private boolean pickingCity;
 
     @Override
     protected int getLayoutId() {
@@ -160,7 +154,6 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         setStateBarColor();
     }
     /**
@@ -446,7 +439,6 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                 // CITY_CODE.
                 intent.setClass(SelectLocationUserAct.this, CityListActivity.class);
                 intent.putExtra("type", "city");
-                pickingCity = true;
                 startActivityForResult(intent,CITY_CODE);
                 break;
             // History tab: addressType 1 for the server, the map button shown, and a full reload.
@@ -537,21 +529,5 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                     break;
             }
         }
-    }
-
-    /** 城市列表（CityListActivity）以事件送回选中的城市，按城市结果处理 */
-    @Subscribe
-    public void onCityPicked(CommonEnity<CityBean> event) {
-        if (pickingCity && "cityInfo".equals(event.getType())) {
-            pickingCity = false;
-            onActivityResult(CITY_CODE, RESULT_OK, new Intent().putExtra("cityName", event.getData().getCity_name())
-                    .putExtra("areaCode", event.getData().getCity_code()));
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

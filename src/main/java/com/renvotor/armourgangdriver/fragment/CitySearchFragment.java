@@ -1,5 +1,6 @@
 package com.renvotor.armourgangdriver.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.renvotor.armourgangdriver.R;
+import com.renvotor.armourgangdriver.activity.CityListActivity;
 import com.renvotor.armourgangdriver.base.BaseFragment;
 import com.renvotor.armourgangdriver.base.BaseRecyclerAdapter;
 import com.renvotor.armourgangdriver.bean.CityBean;
@@ -51,6 +53,7 @@ public class CitySearchFragment extends BaseFragment {
             public void onItemClick(int position, long id) {
                 EventBus.getDefault().post(new CommonEnity<CityBean>("cityInfo", mAdapter.getItem(position)));
                 if (getActivity() != null) {
+                    getActivity().setResult(Activity.RESULT_OK, CityListActivity.cityResult(mAdapter.getItem(position)));
                     getActivity().finish();
                 }
             }

@@ -3,21 +3,21 @@ package com.renvotor.armourgangdriver.activity;
 import static com.renvotor.armourgangdriver.TestSupport.PASSWORD;
 import static com.renvotor.armourgangdriver.TestSupport.PHONE;
 import static com.renvotor.armourgangdriver.TestSupport.click;
+import static com.renvotor.armourgangdriver.TestSupport.find;
 import static com.renvotor.armourgangdriver.TestSupport.next;
+import static com.renvotor.armourgangdriver.TestSupport.returnResult;
+import static com.renvotor.armourgangdriver.TestSupport.tap;
 import static com.renvotor.armourgangdriver.TestSupport.text;
 import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -227,35 +227,5 @@ public class AccountTest {
         tap(root, "确定");
         returnResult(register, picker);
         waitUntil(() -> server.upload(uploadPath) != null && !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Hands the result of a screen started for a result back to the screen that started it. */
-    private static void returnResult(Activity caller, Activity started) {
-        assertTrue(started.isFinishing());
-        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The shown TextView under root with exactly this text, or null. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View root, String text) {
-        TextView view = find(root, text);
-        assertNotNull(text, view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,7 +5,7 @@ import static com.renvotor.armourgangdriver.TestSupport.next;
 import static com.renvotor.armourgangdriver.TestSupport.text;
 import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
-import static com.renvotor.armourgangdriver.activity.MapTest.answer;
+import static com.renvotor.armourgangdriver.TestSupport.returnResult;
 import static com.renvotor.armourgangdriver.activity.MapTest.move;
 import static com.renvotor.armourgangdriver.activity.MapTest.start;
 import static org.junit.Assert.assertEquals;
@@ -60,7 +60,7 @@ public class AddressTest {
         RecyclerView history = picker.findViewById(R.id.recycle_view);
         waitUntil(() -> "合肥南站".equals(rowText(history, 0, R.id.location_info)));
         history.findViewHolderForAdapterPosition(0).itemView.performClick();
-        answer(act, picker);
+        returnResult(act, picker);
         assertEquals("合肥南站", text(act, R.id.tv_address1));
         assertEquals("赵师傅", text(act, R.id.edit_name));
 
@@ -111,7 +111,7 @@ public class AddressTest {
         type(add, R.id.edit_name, "孙女士");
         click(add, R.id.tv_submit_address);
         waitUntil(add::isFinishing);
-        answer(list, add);
+        returnResult(list, add);
         waitUntil(() -> "逍遥津公园".equals(rowText(rows, 0, R.id.tvAddrTitle)));
         assertEquals("孙女士 " + TestSupport.PHONE, rowText(rows, 0, R.id.tvAddrName_Phone));
         assertEquals(0, server.find("cusAddresses", "id", 4).get("addressType").getAsInt());
@@ -122,7 +122,7 @@ public class AddressTest {
         type(edit, R.id.edit_name, "王科长");
         click(edit, R.id.tv_submit_address);
         waitUntil(edit::isFinishing);
-        answer(list, edit);
+        returnResult(list, edit);
         waitUntil(() -> ("王科长 13900000003").equals(rowText(rows, 1, R.id.tvAddrName_Phone)));
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals(0, server.find("cusAddresses", "id", 2).get("addressType").getAsInt());

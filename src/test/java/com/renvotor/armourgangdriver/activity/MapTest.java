@@ -1,7 +1,10 @@
 package com.renvotor.armourgangdriver.activity;
 
 import static com.renvotor.armourgangdriver.TestSupport.click;
+import static com.renvotor.armourgangdriver.TestSupport.find;
 import static com.renvotor.armourgangdriver.TestSupport.next;
+import static com.renvotor.armourgangdriver.TestSupport.returnResult;
+import static com.renvotor.armourgangdriver.TestSupport.tap;
 import static com.renvotor.armourgangdriver.TestSupport.text;
 import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
@@ -25,10 +28,8 @@ import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
 import com.renvotor.armourgangdriver.bean.AddrListChooseBean;
-import com.renvotor.armourgangdriver.bean.CityBean;
 import com.renvotor.armourgangdriver.server.StandInServer;
 import com.renvotor.armourgangdriver.view.eventbus.AddAddressBus;
-import com.renvotor.armourgangdriver.view.eventbus.CommonEnity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,15 +72,14 @@ public class MapTest {
         SelectLocationActivity search = next(SelectLocationActivity.class);
         type(search, R.id.location_search, "合肥南");
         pickRow(search, "合肥南站");
-        answer(map, search);
+        returnResult(map, search);
         assertEquals("合肥南站", text(map, R.id.tv_address1));
 
         click(map, R.id.tv_top_title);
-        assertEquals("city", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("type"));
-        CityBean hefei = new CityBean();
-        hefei.setCity_name("合肥市");
-        hefei.setCity_code("340100");
-        EventBus.getDefault().post(new CommonEnity<>("cityInfo", hefei)); // as the city list answers
+        CityListActivity cities = next(CityListActivity.class);
+        waitUntil(() -> find(cities.findViewById(R.id.indexableLayout), "合肥市") != null);
+        tap(cities.findViewById(R.id.indexableLayout), "合肥市");
+        returnResult(map, cities);
         waitUntil(() -> text(map, R.id.tv_address1).equals("合肥大剧院"));
         click(map, R.id.tv_submit_address);
         waitUntil(() -> car.get("parkAddress").getAsString().equals("合肥大剧院"));
@@ -149,7 +149,7 @@ public class MapTest {
         type(search, R.id.location_search, "逍遥");
         pickRow(search, "逍遥津公园");
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
-        answer(act, search);
+        returnResult(act, search);
         assertEquals("逍遥津公园", text(act, R.id.tv_address1));
         assertEquals("寿春路15号", text(act, R.id.tv_address2));
     }
@@ -177,11 +177,5 @@ public class MapTest {
         waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null && title.equals(
                 ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.location_info)).getText().toString()));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-    }
-
-    /** Hands the finished screen's result back to the screen that opened it. */
-    static void answer(Activity opener, Activity opened) {
-        assertTrue(opened.isFinishing());
-        shadowOf(opener).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
     }
 }
