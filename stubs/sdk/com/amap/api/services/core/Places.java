@@ -1,8 +1,9 @@
 /*
- * Stand-in for the AMap map server's place data: reads the small data file places.json (one city
- * with its districts and named places) from the class path, and answers the searches that the
- * location, geocode, POI, distance and route stand-ins make. Searches run on one worker thread and
- * their answers are posted to the main looper, as the real SDK answers from its network thread.
+ * Stand-in for the AMap map server's place data: reads the small data file places.json (the
+ * cities the stand-in server offers, their districts, and named places in one of them) from the
+ * class path, and answers the searches that the location, geocode, POI, distance and route
+ * stand-ins make. Searches run on one worker thread and their answers are posted to the main
+ * looper, as the real SDK answers from its network thread.
  */
 package com.amap.api.services.core;
 
