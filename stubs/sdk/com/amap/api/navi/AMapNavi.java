@@ -55,10 +55,6 @@ public class AMapNavi {
         }
     }
 
-    public void removeAMapNaviListener(AMapNaviListener listener) {
-        listeners.remove(listener);
-    }
-
     /** Uses the first point of from and of to; strategy is accepted but the line is straight. */
     public boolean calculateDriveRoute(List<NaviLatLng> from, List<NaviLatLng> to,
             List<NaviLatLng> wayPoints, int strategy) {

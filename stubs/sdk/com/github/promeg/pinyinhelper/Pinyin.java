@@ -41,12 +41,12 @@ public final class Pinyin {
         dicts = config == null ? new ArrayList<>() : new ArrayList<>(config.dicts);
     }
 
-    public static boolean isChinese(char c) {
+    private static boolean isChinese(char c) {
         return Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN;
     }
 
     /** The upper-case pinyin of a Chinese character; any other character as it is. */
-    public static String toPinyin(char c) {
+    private static String toPinyin(char c) {
         if (!isChinese(c)) {
             return String.valueOf(c);
         }

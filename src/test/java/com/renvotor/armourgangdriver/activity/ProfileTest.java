@@ -70,7 +70,6 @@ public class ProfileTest {
         assertEquals(PHONE, text(info, R.id.tv_phone));
     }
 
-    /** Up to the upload: file/test, the upload route, comes with issue 3's other half (wt3a). */
     @Test
     public void avatarIsChanged() throws IOException {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

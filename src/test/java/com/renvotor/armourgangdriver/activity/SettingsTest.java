@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.renvotor.armourgangdriver.R;
@@ -60,9 +61,13 @@ public class SettingsTest {
     @Test
     public void agreementPagesOpen() {
         click(setting, R.id.tv_xieyi);
-        assertEquals("用户协议", text(next(MySettingWebViewActivity.class), R.id.same_top_title));
+        MySettingWebViewActivity page = next(MySettingWebViewActivity.class);
+        assertEquals("用户协议", text(page, R.id.same_top_title));
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/yonghuxieyi.html"));
         click(setting, R.id.tv_yinsi);
-        assertEquals("隐私声明", text(next(MySettingWebViewActivity.class), R.id.same_top_title));
+        page = next(MySettingWebViewActivity.class);
+        assertEquals("隐私声明", text(page, R.id.same_top_title));
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/yinsishuoming.html"));
     }
 
     @Test

@@ -34,11 +34,11 @@ public class Marker {
         this.pixelPosition = null;
     }
 
-    /** Pins the marker to a screen point, whatever the map's camera does. */
     public LatLng getPosition() {
         return position;
     }
 
+    /** Pins the marker to a screen point, whatever the map's camera does. */
     public void setPositionByPixels(int x, int y) {
         this.pixelPosition = new Point(x, y);
     }

@@ -8,6 +8,7 @@
 package com.renvotor.armourgangdriver.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -193,10 +194,10 @@ class EquipmentOrderRoutes {
             d.add("realName", driver.get("real_name"));
             d.add("busPhone", driver.get("phone"));
             d.add("carNumber", order.get("carNumber"));
-            d.addProperty("driverScore", 5);
+            d.addProperty("driverScore", score(s, driver.get("id").getAsInt()));
             data.add("driver", d);
         }
-        data.add("advertList", new JsonArray());
+        data.add("advertList", s.table("adverts"));
         data.addProperty("startWorkingRadius", START_WORKING_RADIUS);
         return data;
     }
@@ -253,8 +254,22 @@ class EquipmentOrderRoutes {
         data.addProperty("prepayid", "wx" + order.get("orderId").getAsString());
         data.addProperty("noncestr", Long.toHexString(System.nanoTime()));
         data.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        data.addProperty("sign", "stand-in");
+        data.addProperty("sign", WalletRoutes.md5(data.toString()).toUpperCase(Locale.ROOT));
         return data;
+    }
+
+    /** The rounded mean of the driver's evaluated orders' ratings, 5 before any evaluation. */
+    private static int score(StandInServer s, int driverId) {
+        double sum = 0;
+        int count = 0;
+        for (JsonElement e : s.table("equipmentOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (num(order, "driverId", 0) == driverId && order.has("serviceAttitude")) {
+                sum += num(order, "serviceAttitude", 0) + num(order, "arrivalTime", 0) + num(order, "workQuality", 0);
+                count += 3;
+            }
+        }
+        return count == 0 ? 5 : (int) Math.round(sum / count);
     }
 
     private static String now() {

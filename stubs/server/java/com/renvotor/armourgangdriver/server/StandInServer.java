@@ -204,7 +204,7 @@ public class StandInServer {
         @Override
         public MockResponse dispatch(RecordedRequest request) {
             String path = request.getRequestUrl().encodedPath().substring(1);
-            if (path.startsWith("download/")) {
+            if (get("version").get("apkUrl").getAsString().endsWith("/" + path)) {
                 return new MockResponse().setBody(new Buffer().write(new byte[1024]))
                         .setHeader("Content-Type", "application/vnd.android.package-archive");
             }
