@@ -797,8 +797,8 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
     }
 
     /**
-     * One Intent shared by the price-detail click and the bottom buttons. setClass retargets it
-     * each time, and putExtra overwrites keys with the same name.
+     * One Intent shared by the bottom buttons. setClass retargets it each time, and putExtra
+     * overwrites keys with the same name.
      */
     private Intent intent = new Intent();
     /**
@@ -867,8 +867,9 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
             case R.id.tvPriceDetail:
 
                 // Shows the stored prices, so the breakdown reflects the last successful load.
-                new AlertDialog.Builder(this).setTitle("费用明细").setMessage("设备费用：¥" + orderPrice + "\n保险费用：¥" + bxPrice
-                        + "\n小费：¥" + xiaofeiPrice + "\n优惠券：-¥" + couponPrice).setPositiveButton("确定", null).show();
+                new AlertDialog.Builder(this).setTitle("费用明细").setMessage("设备费用：¥" + StringUtils.floatToString(orderPrice)
+                        + "\n保险费用：¥" + StringUtils.floatToString(bxPrice) + "\n小费：¥" + StringUtils.floatToString(xiaofeiPrice)
+                        + "\n优惠券：-¥" + StringUtils.floatToString(couponPrice)).setPositiveButton("确定", null).show();
                 break;
             default:
                 break;

@@ -35,11 +35,6 @@ public class CityBean implements IndexableEntity {
     }
 
     @Override
-    public void setFieldIndexBy(String indexField) {
-        this.city_name = indexField;
-    }
-
-    @Override
     public void setFieldPinyinIndexBy(String pinyin) {
         this.pinyin = pinyin;
     }

@@ -7,8 +7,6 @@ public interface IndexableEntity {
     /** 用来排序、分组的文字（如城市名） */
     String getFieldIndexBy();
 
-    void setFieldIndexBy(String indexField);
-
     /** 排序时算出的拼音 */
     void setFieldPinyinIndexBy(String pinyin);
 }

@@ -77,7 +77,7 @@ public class UpdateManager {
                 }
             }
             return true;
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (IOException | RuntimeException e) {
             return false;
         }
     }

@@ -169,7 +169,7 @@ public class EquipmentOrderTest {
         click(detail, R.id.tvPriceDetail);
         Dialog prices = ShadowDialog.getLatestDialog();
         assertTrue(prices.isShowing());
-        assertTrue(((TextView) prices.findViewById(android.R.id.message)).getText().toString().startsWith("设备费用：¥900.0"));
+        assertTrue(((TextView) prices.findViewById(android.R.id.message)).getText().toString().startsWith("设备费用：¥900.00"));
     }
 
     @Test

@@ -5,11 +5,9 @@ package com.renvotor.armourgangdriver.view.eventbus;
  */
 public class FinishBus {
     private final String value;
-    private final int type;
 
     public FinishBus(String value, int type) {
         this.value = value;
-        this.type = type;
     }
 
     public String getValue() {
