@@ -122,7 +122,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                     AccountHelper.saveToken(LoginAct.this, data.getToken());
                     AccountHelper.saveBusId(LoginAct.this, data.getLoginCus().getId());
                     AccountHelper.saveUserId(LoginAct.this, data.getLoginCus().getId());
-                    AccountHelper.saveLoginType(LoginAct.this, 1);
+                    AccountHelper.saveLoginType(LoginAct.this, Integer.parseInt(data.getCusScore().getLogin_type()));
                     AccountHelper.saveDriverNickName(LoginAct.this, data.getLoginCus().getReal_name());
                     AccountHelper.saveBusHeader(LoginAct.this, data.getLoginCus().getHead());
                     saveCarIdAndOpenHome(data.getLoginCus().getId());

@@ -238,9 +238,9 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
         loginType = AccountHelper.getLoginType(this, -1);
         carId = getIntent().getIntExtra("carId", -1);
         mainLeftList = new ArrayList<>();
-        // Type 0 gets six items without index 4 (vehicles), so positions 0..5 map to indices
-        // 0,1,2,3,5,6. Type 1 drops index 1 (wallet). Any other type leaves the drawer empty.
-        if (loginType == 0) {
+        // Type 2 gets six items without index 4 (vehicles), so positions 0..5 map to indices
+        // 0,1,2,3,5,6. Type 3 drops index 1 (wallet). Any other type leaves the drawer empty.
+        if (loginType == 2) {
             for (int i = 0; i < intIconMine.length; i++) {
                 if (i != 4) {
                     MainLeftBean mainLeftBean = new MainLeftBean();
@@ -249,7 +249,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
                     mainLeftList.add(mainLeftBean);
                 }
             }
-        } else if (loginType == 1) {
+        } else if (loginType == 3) {
             for (int i = 0; i < intIconMine.length; i++) {
                 if (i != 1) {
                     MainLeftBean mainLeftBean = new MainLeftBean();
@@ -263,12 +263,13 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
         mainLeftAdapter = new MainLeftAdapter(this);
         mainLeftAdapter.addAll(mainLeftList);
         recyclerViewMenu.setAdapter(mainLeftAdapter);
-        // Turns an adapter position back into a menu index for jumpAct. For type 0, positions 4
-        // and 5 become 5 and 6; for type 1, positions 1..5 become 2..6.
+        // Turns an adapter position back into a menu index for jumpAct. For type 2, positions 4
+        // and 5 become 5 and 6; for type 3, positions 1..5 become 2..6. Clicks are handled only
+        // for types 2 and 3.
         mainLeftAdapter.setOnItemClickListener(new BaseRecyclerAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position, long id) {
-                if (loginType == 0) {
+                if (loginType == 2) {
                     switch (position) {
                         case 0:
                             jumpAct(0, position);
@@ -289,7 +290,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
                             jumpAct(6, position);
                             break;
                     }
-                } else if (loginType == 1) {
+                } else if (loginType == 3) {
                     switch (position) {
                         case 0:
                             jumpAct(0, position);

@@ -106,9 +106,9 @@ public class MapTest {
         });
         RecyclerView menu = map.findViewById(R.id.recy_view_menu);
         RecyclerView.ViewHolder row = menu.findViewHolderForAdapterPosition(1);
-        assertEquals("我的保单", ((TextView) row.itemView.findViewById(R.id.tv_menu_name)).getText().toString());
+        assertEquals("我的钱包", ((TextView) row.itemView.findViewById(R.id.tv_menu_name)).getText().toString());
         row.itemView.performClick();
-        next(BaoDanAct.class);
+        next(BalanceAct.class);
     }
 
     @Test

@@ -80,7 +80,7 @@ public class StartAndSignInTest {
         String token = AccountHelper.getToken(login, "");
         assertFalse(token.isEmpty());
         assertEquals(1, AccountHelper.getBusId(login, -1));
-        assertEquals(1, AccountHelper.getLoginType(login, -1));
+        assertEquals(2, AccountHelper.getLoginType(login, -1));
     }
 
     @Test

@@ -27,6 +27,10 @@ class AccountRoutes {
             JsonObject balance = new JsonObject();
             balance.add("balance", driver.get("balance"));
             data.add("cusBalance", balance);
+            JsonObject score = new JsonObject();
+            score.add("cus_id", driver.get("id"));
+            score.add("login_type", driver.get("login_type"));
+            data.add("cusScore", score);
             return data;
         });
 
@@ -167,6 +171,8 @@ class AccountRoutes {
             driver.addProperty("password", req.required("password"));
             driver.addProperty("real_name", req.required("real_name"));
             driver.addProperty("nick_name", req.param("real_name"));
+            // accounts made through this app's sign-up take role 2 (业务员)
+            driver.addProperty("login_type", "2");
             driver.addProperty("head", "");
             driver.addProperty("balance", 0);
             driver.addProperty("payPassword", "");
