@@ -72,6 +72,11 @@ public final class TestSupport {
         return Robolectric.buildActivity(expected, intent[0]).setup().get();
     }
 
+    /** Starts the screen with the intent, as its opener does. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
     /** Signs the seeded driver in through the login screen, as a user does. */
     public static void signIn() {
         Activity login = Robolectric.buildActivity(com.renvotor.armourgangdriver.activity.LoginAct.class).setup().get();

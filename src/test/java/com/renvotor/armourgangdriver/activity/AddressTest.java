@@ -7,7 +7,7 @@ import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static com.renvotor.armourgangdriver.TestSupport.returnResult;
 import static com.renvotor.armourgangdriver.activity.MapTest.move;
-import static com.renvotor.armourgangdriver.activity.MapTest.start;
+import static com.renvotor.armourgangdriver.TestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

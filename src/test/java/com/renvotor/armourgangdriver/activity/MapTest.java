@@ -4,6 +4,7 @@ import static com.renvotor.armourgangdriver.TestSupport.click;
 import static com.renvotor.armourgangdriver.TestSupport.find;
 import static com.renvotor.armourgangdriver.TestSupport.next;
 import static com.renvotor.armourgangdriver.TestSupport.returnResult;
+import static com.renvotor.armourgangdriver.TestSupport.start;
 import static com.renvotor.armourgangdriver.TestSupport.tap;
 import static com.renvotor.armourgangdriver.TestSupport.text;
 import static com.renvotor.armourgangdriver.TestSupport.type;
@@ -160,10 +161,6 @@ public class MapTest {
         waitUntil(() -> text(act, R.id.tv_addr).contains("井岗路与甘泉路交汇处"));
         move(act, 31.88366, 117.315437);
         waitUntil(() -> text(act, R.id.tv_addr).equals("安徽省合肥市瑶海区站前路1号"));
-    }
-
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     /** Drags the map so that its centre comes to the point. */

@@ -2,6 +2,7 @@ package com.renvotor.armourgangdriver.activity;
 
 import static com.renvotor.armourgangdriver.TestSupport.click;
 import static com.renvotor.armourgangdriver.TestSupport.next;
+import static com.renvotor.armourgangdriver.TestSupport.start;
 import static com.renvotor.armourgangdriver.TestSupport.text;
 import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
@@ -32,7 +33,6 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -203,10 +203,6 @@ public class RepairOrdersTest {
                 && detail.findViewById(R.id.llAlreadyJD).getVisibility() == View.VISIBLE);
         click(detail, R.id.llSubmitPrice);
         return next(PriceDetailAct.class);
-    }
-
-    private <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
     }
 
     /** Waits until the list holds `count` rows, lays it out and gives row `position`. */
