@@ -52,9 +52,7 @@ public class BankCardListAct extends BaseActivity implements View.OnClickListene
     RecyclerView mOrderRecycler;
 
     /**
-     * Last list received from getBankList. delBankCard looks up the row to remove here by
-     * position, so this list must stay in the same order as the adapter's items; it does, because
-     * the adapter is refilled from it.
+     * Last list received from getBankList; the adapter is refilled from it.
      */
     private List<BankListBean> bankCardList;
     private APIService apiService;
@@ -193,10 +191,8 @@ public class BankCardListAct extends BaseActivity implements View.OnClickListene
                 }
                 if (bean.isSuccess()) {
 
-                    // Removes the object found in bankCardList at the captured position. For
-                    // example, tapping the third row (position 2) removes bankCardList.get(2),
-                    // which is the object the adapter held at index 2 after the last refresh.
-                    bankCardAdapter.removeItem(bankCardList.get(position));
+                    // Removes the adapter's item at the captured position, the row that was tapped.
+                    bankCardAdapter.removeItem(bankCardAdapter.getItem(position));
 
                     bankCardAdapter.notifyDataSetChanged();
 

@@ -492,12 +492,12 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
             endLon = bean.getOrderDetail().getAddressLon();
         }
 
-        // Only the first advert is shown. Its image path is appended to a fixed server host and
+        // Only the first advert is shown. Its image path is appended to R.string.image_base_url and
         // loaded with Glide, falling back to the default logo on error. The image and its
         // container are shown or hidden together.
         if (bean.getAdvertList() != null && bean.getAdvertList().size() > 0) {
             String advertImg = bean.getAdvertList().get(0).getAdvertImg();
-            String url = "https://www.app-server.example" + advertImg;
+            String url = getString(R.string.image_base_url) + advertImg;
             Glide.with(this).load(url).error(R.mipmap.def_logo).into(ivOrderReceived);
             ivOrderReceived.setVisibility(View.VISIBLE);
             llOrderReceivedImg.setVisibility(View.VISIBLE);

@@ -568,12 +568,12 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
             endLon = bean.getOrderDetail().getAddressLon();
         }
 
-        // Only the first advert is shown. Its relative image path is appended to a fixed host, and
+        // Only the first advert is shown. Its relative image path is appended to R.string.image_base_url, and
         // def_logo is loaded when that fails. With no adverts, the image and its container are
         // hidden.
         if (bean.getAdvertList() != null && bean.getAdvertList().size() > 0) {
             String img = bean.getAdvertList().get(0).getAdvertImg();
-            Glide.with(this).load("https://www.app-images.example" + img).error(R.mipmap.def_logo).into(ivOrderReceived);
+            Glide.with(this).load(getString(R.string.image_base_url) + img).error(R.mipmap.def_logo).into(ivOrderReceived);
 
             ivOrderReceived.setVisibility(View.VISIBLE);
             llOrderReceivedImg.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class PriceXuZhiAct extends BaseActivity implements View.OnClickListener 
         imgAD.setMaxScale(1.0f);
         // downloadOnly yields the cached file rather than a decoded bitmap, so the subsampling
         // view can decode the image from disk itself through a file Uri.
-        Glide.with(this).load("https://www.app-server.example" + pricePic).downloadOnly(new SimpleTarget<File>() {
+        Glide.with(this).load(getString(R.string.image_base_url) + pricePic).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(File file, GlideAnimation<? super File> glideAnimation) {
                 //调用SubsamplingScaleImageView的setImage方法加载图片的uri

@@ -224,7 +224,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                             } else if (imgType == 2) {
                                 idCardImg2 = mUrlList.get(0);
                             }
-                            Glide.with(RegisterAct.this).load("https://www.app-server.example" + mUrlList.get(0)).error(R.mipmap.sfzz).into(img_id_card);
+                            Glide.with(RegisterAct.this).load(getString(R.string.image_base_url) + mUrlList.get(0)).error(R.mipmap.sfzz).into(img_id_card);
                         }
 
                         @Override

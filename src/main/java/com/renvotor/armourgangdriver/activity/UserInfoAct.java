@@ -162,7 +162,7 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
                     if (!TextUtils.isEmpty(busHeader)) {
                         // The head value is appended to the fixed base URL to form the image
                         // address; if loading fails, the default avatar resource is shown.
-                        String url_tx = "https://www.driver-app.example" + busHeader;
+                        String url_tx = getString(R.string.image_base_url) + busHeader;
 
                         Glide.with(UserInfoAct.this).load(url_tx).asBitmap().error(R.mipmap.wxsfd_tx).into(img_user_head);
                     } else {
@@ -182,7 +182,7 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
                 ToastUtils.showErrorMessage(UserInfoAct.this);
                 // On network failure the last known head path is loaded again, and the name view
                 // shows the stored phone number.
-                String url_tx = "https://www.driver-app.example" + busHeader;
+                String url_tx = getString(R.string.image_base_url) + busHeader;
                 Glide.with(UserInfoAct.this).load(url_tx).error(R.mipmap.wxsfd_tx).into(img_user_head);
                 tv_real_name.setText(AccountHelper.getBusPhone(UserInfoAct.this, ""));
             }
@@ -285,7 +285,7 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
                     // keeps the cached value and the server value in step.
                     AccountHelper.saveBusHeader(UserInfoAct.this, url);
                     if (!TextUtils.isEmpty(url)) {
-                        String url_tx = "https://www.driver-app.example" + url;
+                        String url_tx = getString(R.string.image_base_url) + url;
                         Glide.with(UserInfoAct.this).load(url_tx).error(R.mipmap.wxsfd_tx).into(img_user_head);
                     }
                     ToastUtils.showTextToast(UserInfoAct.this, "修改头像成功");

@@ -53,7 +53,7 @@ public class CarTypeSelectGvAdapter extends BaseAdapter {
         }
         carGvSelectViewHolder.tvCarTypeSelectItem.setText(list.get(i).getStandardsName());
         Glide.with(context)
-                .load("https://www.cartype.example"+list.get(i).getStandardsImg())
+                .load(context.getString(R.string.image_base_url)+list.get(i).getStandardsImg())
                 .error(R.mipmap.dccc)
                 .into(carGvSelectViewHolder.ivCarTypeSelect);
         return view;

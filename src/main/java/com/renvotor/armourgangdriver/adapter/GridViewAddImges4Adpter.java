@@ -47,7 +47,7 @@ public class GridViewAddImges4Adpter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_order_pic, parent, false);
         }
-        Glide.with(context).load("https://www.app-server.example" + datas.get(position))
+        Glide.with(context).load(context.getString(R.string.image_base_url) + datas.get(position))
                 .error(R.mipmap.defult_logo).into((ImageView) convertView);
         return convertView;
     }

@@ -71,7 +71,7 @@ public class GridViewEditImges3Adpter extends BaseAdapter {
                 File file = new File(datas.get(position).getUrl());
                 Glide.with(context).load(file).error(R.mipmap.defult_logo).into(holder.ivimage);
             }else {
-                Glide.with(context).load("https://www.app-server.example"+datas.get(position).getUrl()).error(R.mipmap.defult_logo).into(holder.ivimage);
+                Glide.with(context).load(context.getString(R.string.image_base_url)+datas.get(position).getUrl()).error(R.mipmap.defult_logo).into(holder.ivimage);
             }
             holder.btdel.setVisibility(View.VISIBLE);
             final int del = holder.btdel.getId();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.renvotor.armourgangdriver.R;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(mContext);
-        String url = "https://www.app-server.example"+mPicList.get(position);
+        String url = mContext.getString(R.string.image_base_url)+mPicList.get(position);
         Glide.with(mContext).load(url).into(imageView);
         container.addView(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {

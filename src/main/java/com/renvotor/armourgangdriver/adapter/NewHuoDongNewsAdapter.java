@@ -36,7 +36,7 @@ public class NewHuoDongNewsAdapter extends BaseRecyclerAdapter<NewHuoDongBean> {
 
         viewHolder.tvNewHuoDong.setText(data.getAdvertTitle());
         Glide.with(context)
-                .load("https://www.app-server.example"+data.getAdvertImg()).error(R.mipmap.app_logo)
+                .load(context.getString(R.string.image_base_url)+data.getAdvertImg()).error(R.mipmap.app_logo)
                 .into(viewHolder.ivNewHuoDong);
     }
 

@@ -37,7 +37,7 @@ public class OrdersQAdapter extends BaseRecyclerAdapter<OrderReceive> {
     {
         MainLeftHolder hold = (MainLeftHolder) holder;
 
-        Glide.with(mContext).load("https://www.app-server.example" + model.getHead()).asBitmap().error(R.mipmap.wxsfd_tx).into(hold.img_user_header);
+        Glide.with(mContext).load(mContext.getString(R.string.image_base_url) + model.getHead()).asBitmap().error(R.mipmap.wxsfd_tx).into(hold.img_user_header);
 
         hold.tvUserName.setText(StringUtils.isBlank(model.getReal_name()) ? "" : model.getReal_name());
 

@@ -83,7 +83,7 @@ public class HomeCarTypeFrag extends ViewPagerFragment {
                 tv_age.setText("吨位："+age);
                 tv_length.setVisibility(View.GONE);
             }
-            Glide.with(mContext).load("https://www.imagehost.example"+imgCar)
+            Glide.with(mContext).load(mContext.getString(R.string.image_base_url)+imgCar)
                     .error(R.mipmap.dccc)
                     .into(img_car);
         } else {

@@ -413,7 +413,7 @@ public class MapFrag extends BaseFragment implements View.OnClickListener, AMapL
                     isOpen = carDetailBean.getIsOnline();
                     String cusHeader = carDetailBean.getCusHeader();
                     Glide.with(mContext)
-                            .load("https://www.driver-app.example"+cusHeader)
+                            .load(mContext.getString(R.string.image_base_url)+cusHeader)
                             .error(R.mipmap.default_tx)
                             .into(img_user_head);
                     tvDriverPoint.setText( "评分："+carDetailBean.getDriverScore());

@@ -89,13 +89,13 @@ public class AccountTest {
     }
 
     @Test
-    public void wrongCodeIsRefusedByTheServer() {
+    public void missingIdPhotosAreRefusedByTheServer() {
         RegisterAct register = Robolectric.buildActivity(RegisterAct.class).setup().get();
         type(register, R.id.editPhone, NEW_PHONE);
         fillForm(register, "1234");
         click(register, R.id.checkbox);
         click(register, R.id.tvRegister);
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "请上传身份证正反面照片".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.find("drivers", "phone", NEW_PHONE));
         assertFalse(register.isFinishing());
     }

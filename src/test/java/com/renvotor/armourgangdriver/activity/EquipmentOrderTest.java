@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -194,16 +195,33 @@ public class EquipmentOrderTest {
     }
 
     @Test
-    public void e8ImagePreviewPagesThroughImages() {
+    public void e8ImagePreviewPagesThroughImagesFromTheServer() {
+        List<String> pics = new ArrayList<>(Arrays.asList(order(5).get("sceneImg").getAsString().split(",")));
+        pics.add("/upload/order/1_1.jpg");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
-                .putExtra("type", "orderPic").putExtra("img_position", 1)
-                .putExtra("img_preview", new ArrayList<>(Arrays.asList("/upload/scene/1.jpg", "/upload/scene/2.jpg", "/upload/scene/3.jpg")));
+                .putExtra("type", "orderPic").putExtra("img_position", 1).putExtra("img_preview", new ArrayList<>(pics));
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+        ViewPager pager = preview.findViewById(R.id.preview_pager);
         assertEquals("2/3", text(preview, R.id.tv_count));
-        ((ViewPager) preview.findViewById(R.id.preview_pager)).setCurrentItem(2);
+        waitForPictures(pager);
+        pager.setCurrentItem(2);
         assertEquals("3/3", text(preview, R.id.tv_count));
-        ((ViewPager) preview.findViewById(R.id.preview_pager)).setCurrentItem(0);
+        waitForPictures(pager);
+        pager.setCurrentItem(0);
         assertEquals("1/3", text(preview, R.id.tv_count));
+        waitForPictures(pager);
+    }
+
+    /** Waits until every page that the pager holds shows its picture. */
+    private static void waitForPictures(ViewPager pager) {
+        waitUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (((ImageView) pager.getChildAt(i)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** Records the navigation start type and the navigation infos. */

@@ -88,6 +88,18 @@ public class MapTest {
     }
 
     @Test
+    public void carWithoutParkingAddressShowsTheDraggedAddressAndSavesIt() {
+        MapAct map = start(MapAct.class, new Intent().putExtra("carId", 2));
+        waitUntil(() -> text(map, R.id.tv_tcdz).equals("请选择停车地址"));
+        move(map, 31.870532, 117.289434);
+        waitUntil(() -> text(map, R.id.tv_address1).equals("逍遥津公园"));
+        assertTrue(map.findViewById(R.id.tv_address1).isShown());
+        click(map, R.id.tv_submit_address);
+        waitUntil(() -> "修改停车地址成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("逍遥津公园", server.find("cars", "id", 2).get("parkAddress").getAsString());
+    }
+
+    @Test
     public void carSwitchedOfflineAndOnlineAndDrawerOpensScreens() {
         MapAct map = start(MapAct.class, new Intent().putExtra("carId", 1));
         waitUntil(() -> text(map, R.id.tv_address1).equals("合肥大剧院"));

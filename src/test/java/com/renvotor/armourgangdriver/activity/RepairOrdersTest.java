@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
@@ -69,6 +70,9 @@ public class RepairOrdersTest {
         click(detail, R.id.tvPriceCK);
         PriceXuZhiAct price = next(PriceXuZhiAct.class);
         assertEquals("/upload/price/kongtiao.png", price.getIntent().getStringExtra("pricePic"));
+        SubsamplingScaleImageView picture = price.findViewById(R.id.imgAD);
+        waitUntil(() -> picture.getSWidth() == 64 && picture.getSHeight() == 96); // the server's price.png
+        assertEquals("我的优惠券", text(price, R.id.same_right_title));
     }
 
     @Test

@@ -155,13 +155,33 @@ public class WalletTest {
         controller.pause().resume();
         assertEquals("中国农业银行", row(root, R.id.recycle_view, 3, 2, R.id.tv_bank_name));
         RecyclerView list = root.findViewById(R.id.recycle_view);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("是否解除银行卡绑定？", ((TextView) dialog.findViewById(R.id.dialog_tip)).getText().toString());
-        dialog.findViewById(R.id.dialog_sure).performClick();
-        toast("删除成功");
+        unbind(list, 2);
+        assertEquals("是否解除银行卡绑定？",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tip)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
         assertNull(server.find("bank_cards", "bank_account", "6228481234567890"));
+    }
+
+    @Test
+    public void twoUnbindsInARowLeaveTheListAsTheServerHoldsIt() {
+        BankCardListAct cards = Robolectric.buildActivity(BankCardListAct.class).setup().get();
+        View root = cards.getWindow().getDecorView();
+        assertEquals("6222**********0123", row(root, R.id.recycle_view, 2, 0, R.id.tv_bank_no));
+        RecyclerView list = root.findViewById(R.id.recycle_view);
+        unbind(list, 0);
+        assertEquals("6217**********4321", row(root, R.id.recycle_view, 1, 0, R.id.tv_bank_no));
+        unbind(list, 0);
+        assertEquals(0, server.table("bank_cards").size());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Taps the row, confirms the unbind dialog and waits for the answer's toast. */
+    private static void unbind(RecyclerView list, int position) {
+        int toasts = ShadowToast.shownToastCount();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -155,7 +155,6 @@ class AccountRoutes {
             if (s.find("drivers", "phone", phone) != null) {
                 throw new StandInServer.Fail("该手机号已注册");
             }
-            s.checkSms(phone, req.param("code"));
             String[] images = req.required("id_img").split(",");
             if (images.length != 2 || s.upload(images[0]) == null || s.upload(images[1]) == null) {
                 throw new StandInServer.Fail("请上传身份证正反面照片");
@@ -185,6 +184,7 @@ class AccountRoutes {
             driver.add("district_code", district.get("adcode"));
             driver.addProperty("detail_address", req.required("detail_address"));
             driver.addProperty("service_types", req.required("service_types"));
+            s.checkSms(phone, req.param("code"));
             s.table("drivers").add(driver);
             return "注册成功";
         });

@@ -161,33 +161,15 @@ class EquipmentOrderRoutes {
         return driver;
     }
 
-    /** A number field of the row, or def when the row has none (rows of the order list lack some). */
+    /** A number field of the row, or def when the row has none. */
     private static double num(JsonObject row, String field, double def) {
         return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsDouble() : def;
     }
 
-    /**
-     * The order with its driver, as both detail endpoints answer it; fields that a row of the order
-     * list lacks are given from its orderId and orderPrice.
-     */
+    /** The order with its driver, as both detail endpoints answer it. */
     private static JsonObject detail(StandInServer s, JsonObject order) {
-        JsonObject detail = order.deepCopy();
-        double price = num(order, "orderPrice", 0);
-        if (!detail.has("orderNo")) {
-            detail.addProperty("orderNo", "EQ" + order.get("orderId").getAsString());
-        }
-        if (!detail.has("typeIdent")) {
-            detail.addProperty("typeIdent", "A");
-        }
-        if (!detail.has("busOrderPrice")) {
-            detail.addProperty("busOrderPrice", String.valueOf(price));
-        }
-        if (!detail.has("cusOrderPrice")) {
-            detail.addProperty("cusOrderPrice", price);
-            detail.addProperty("carFee", price);
-        }
         JsonObject data = new JsonObject();
-        data.add("orderDetail", detail);
+        data.add("orderDetail", order.deepCopy());
         JsonObject driver = s.find("drivers", "id", (int) num(order, "driverId", 0));
         if (driver != null) {
             JsonObject d = new JsonObject();

@@ -6,7 +6,6 @@
 package com.renvotor.armourgangdriver.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class MapRoutes {

@@ -80,10 +80,6 @@ public class Req {
         return headers.substring(start, headers.indexOf('"', start));
     }
 
-    public String path() {
-        return request.getRequestUrl().encodedPath();
-    }
-
     public String header(String name) {
         return request.getHeader(name);
     }

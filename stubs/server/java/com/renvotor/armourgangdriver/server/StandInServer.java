@@ -4,6 +4,8 @@
  * the app calls from an in-memory state loaded from the seed files in stubs/server/resources/server.
  * Every answer is computed from that state and the request, in the app's envelope
  * {"error":0,"message":"…","data":…}. SMS codes are made here, kept per phone and printed.
+ * A GET for an uploaded file answers its bytes; one for a picture path that the seed names answers
+ * the placeholder picture of its folder (stubs/server/resources/server/pictures).
  * Tests and the start run it in-process; reset() reloads the seed.
  */
 package com.renvotor.armourgangdriver.server;
@@ -21,8 +23,10 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -46,6 +50,8 @@ public class StandInServer {
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** The picture paths (/upload/…) that the seed names. */
+    private final Set<String> seedPictures = new HashSet<>();
 
     public interface Route {
         Object handle(Req req);
@@ -102,10 +108,34 @@ public class StandInServer {
         tokens.clear();
         smsCodes.clear();
         uploads.clear();
+        seedPictures.clear();
+        collectPictures(db);
     }
 
-    public String url(String path) {
-        return "http://127.0.0.1:" + PORT + "/" + path;
+    private void collectPictures(JsonElement e) {
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(field -> collectPictures(field.getValue()));
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(this::collectPictures);
+        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("/upload/")) {
+            for (String path : e.getAsString().split(",")) {
+                seedPictures.add(path);
+            }
+        }
+    }
+
+    /** The bytes of an uploaded file, or of its folder's placeholder for a seed picture; else null. */
+    private synchronized byte[] picture(String path) throws IOException {
+        if (uploads.containsKey(path)) {
+            return uploads.get(path);
+        }
+        if (!seedPictures.contains(path)) {
+            return null;
+        }
+        String folder = path.split("/")[2];
+        try (InputStream in = StandInServer.class.getResourceAsStream("/server/pictures/" + folder + ".png")) {
+            return in == null ? null : in.readAllBytes();
+        }
     }
 
     void route(String path, Route route) {
@@ -207,6 +237,14 @@ public class StandInServer {
             if (get("version").get("apkUrl").getAsString().endsWith("/" + path)) {
                 return new MockResponse().setBody(new Buffer().write(new byte[1024]))
                         .setHeader("Content-Type", "application/vnd.android.package-archive");
+            }
+            try {
+                byte[] picture = "GET".equals(request.getMethod()) ? picture("/" + path) : null;
+                if (picture != null) {
+                    return new MockResponse().setBody(new Buffer().write(picture));
+                }
+            } catch (IOException e) {
+                return new MockResponse().setResponseCode(500).setBody(e.toString());
             }
             Route route = routes.get(path);
             if (route == null) {
