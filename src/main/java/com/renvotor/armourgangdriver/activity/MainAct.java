@@ -186,7 +186,7 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
         // Refetched on every resume, so the counts and balance reflect changes made on screens
         // opened from here.
         getMainInfo();
-        // The avatar path stored with the account is appended to R.string.image_base_url; if loading fails,
+        // The avatar path stored with the account is appended to the image server; if loading fails,
         // the placeholder mipmap is shown instead.
         Glide.with(this).load(getString(R.string.image_base_url)+AccountHelper.getBusHeader(this,""))
                 .error(R.mipmap.wxsfd_tx).into(img_user_head);

@@ -492,7 +492,7 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
             endLon = bean.getOrderDetail().getAddressLon();
         }
 
-        // Only the first advert is shown. Its image path is appended to R.string.image_base_url and
+        // Only the first advert is shown. Its image path is appended to the image server and
         // loaded with Glide, falling back to the default logo on error. The image and its
         // container are shown or hidden together.
         if (bean.getAdvertList() != null && bean.getAdvertList().size() > 0) {

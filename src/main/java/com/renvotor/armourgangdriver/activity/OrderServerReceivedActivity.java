@@ -568,7 +568,7 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
             endLon = bean.getOrderDetail().getAddressLon();
         }
 
-        // Only the first advert is shown. Its relative image path is appended to R.string.image_base_url, and
+        // Only the first advert is shown. Its relative image path is appended to the image server, and
         // def_logo is loaded when that fails. With no adverts, the image and its container are
         // hidden.
         if (bean.getAdvertList() != null && bean.getAdvertList().size() > 0) {

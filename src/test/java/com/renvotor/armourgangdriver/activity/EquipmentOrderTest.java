@@ -196,10 +196,10 @@ public class EquipmentOrderTest {
 
     @Test
     public void e8ImagePreviewPagesThroughImagesFromTheServer() {
-        List<String> pics = new ArrayList<>(Arrays.asList(order(5).get("sceneImg").getAsString().split(",")));
+        ArrayList<String> pics = new ArrayList<>(Arrays.asList(order(5).get("sceneImg").getAsString().split(",")));
         pics.add("/upload/order/1_1.jpg");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
-                .putExtra("type", "orderPic").putExtra("img_position", 1).putExtra("img_preview", new ArrayList<>(pics));
+                .putExtra("type", "orderPic").putExtra("img_position", 1).putExtra("img_preview", pics);
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
         ViewPager pager = preview.findViewById(R.id.preview_pager);
         assertEquals("2/3", text(preview, R.id.tv_count));

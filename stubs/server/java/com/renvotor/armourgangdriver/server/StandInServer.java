@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -125,7 +126,7 @@ public class StandInServer {
     }
 
     /** The bytes of an uploaded file, or of its folder's placeholder for a seed picture; else null. */
-    private synchronized byte[] picture(String path) throws IOException {
+    private synchronized byte[] picture(String path) {
         if (uploads.containsKey(path)) {
             return uploads.get(path);
         }
@@ -135,6 +136,8 @@ public class StandInServer {
         String folder = path.split("/")[2];
         try (InputStream in = StandInServer.class.getResourceAsStream("/server/pictures/" + folder + ".png")) {
             return in == null ? null : in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -238,13 +241,9 @@ public class StandInServer {
                 return new MockResponse().setBody(new Buffer().write(new byte[1024]))
                         .setHeader("Content-Type", "application/vnd.android.package-archive");
             }
-            try {
-                byte[] picture = "GET".equals(request.getMethod()) ? picture("/" + path) : null;
-                if (picture != null) {
-                    return new MockResponse().setBody(new Buffer().write(picture));
-                }
-            } catch (IOException e) {
-                return new MockResponse().setResponseCode(500).setBody(e.toString());
+            byte[] picture = "GET".equals(request.getMethod()) ? picture("/" + path) : null;
+            if (picture != null) {
+                return new MockResponse().setBody(new Buffer().write(picture));
             }
             Route route = routes.get(path);
             if (route == null) {
