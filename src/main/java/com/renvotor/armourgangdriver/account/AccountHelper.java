@@ -121,7 +121,7 @@ public class AccountHelper {
         return SPUtils.getInstance(context).getStringData(RepairConfig.PHONE, phone);
     }
 
-    /**存储密码*/
+    /**存储密码（md5，不存明文；自动登录发送它）*/
     public static void saveBusPwd(Context context, String pwd) {
         SPUtils.getInstance(context).putStringData(RepairConfig.PWD, pwd);
     }

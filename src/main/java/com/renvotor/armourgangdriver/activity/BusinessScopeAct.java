@@ -117,8 +117,8 @@ public class BusinessScopeAct extends BaseActivity implements View.OnClickListen
 
     /**
      * Starts locating through SelfMapUtils, whose result arrives on a Handler as an AMapLocation
-     * in msg.obj. A null location, or a latitude or longitude of 0, ends with a toast and no type
-     * request.
+     * in msg.obj. A null location, a latitude or longitude of 0, or an area code shorter than two
+     * digits ends with a toast and no type request.
      */
     private void initLocation() {
         SelfMapUtils.getInstance(this).startLocation(new Handler() {
@@ -127,7 +127,8 @@ public class BusinessScopeAct extends BaseActivity implements View.OnClickListen
                 super.handleMessage(msg);
                 AMapLocation amapLocation = (AMapLocation) msg.obj;
                 if (amapLocation != null) {
-                    if (amapLocation.getLatitude() != 0 && amapLocation.getLongitude() != 0) {// 经纬度为0,0视为定位失败
+                    if (amapLocation.getLatitude() != 0 && amapLocation.getLongitude() != 0
+                            && amapLocation.getAdCode().length() >= 2) {// 经纬度为0,0或没有区县编码视为定位失败
                         // Builds a province code from the area code's first two digits. For
                         // example, area code "123456" gives "12" and then "120000". The city code
                         // is used as reported.
@@ -147,9 +148,8 @@ public class BusinessScopeAct extends BaseActivity implements View.OnClickListen
 
     /**
      * Asks the server for the province code that matches cityCode. On success (error 0), the
-     * returned message replaces the derived proCode; on a network failure the derived code is
-     * kept. Either way the types are then loaded. A null body, or one with a nonzero error, leads
-     * to no type request.
+     * returned message replaces the derived proCode; on a null body, a nonzero error or a network
+     * failure the derived code is kept. Either way the types are then loaded.
      */
     private void getProvinceCode() {
         Call<BaseBean<String>> provinceCode = APIClient.getInstance().getAPIService().getProvinceCode(cityCode);
@@ -159,8 +159,8 @@ public class BusinessScopeAct extends BaseActivity implements View.OnClickListen
                 BaseBean<String> stringBaseBean = response.body();
                 if (stringBaseBean != null && stringBaseBean.getError() == 0) {
                     proCode = stringBaseBean.getMessage();
-                    getParentTypeData();
                 }
+                getParentTypeData();
             }
 
             @Override

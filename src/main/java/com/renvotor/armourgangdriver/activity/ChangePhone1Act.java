@@ -133,6 +133,12 @@ public class ChangePhone1Act extends BaseActivity implements View.OnClickListene
                 } );
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     /**
      * 60秒倒计时
      */

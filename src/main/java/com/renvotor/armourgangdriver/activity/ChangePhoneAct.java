@@ -259,6 +259,7 @@ public class ChangePhoneAct extends BaseActivity implements View.OnClickListener
         // Unregistering in onDestroy keeps the bus from holding on to a destroyed activity and
         // delivering events to it.
         EventBus.getDefault().unregister( this );
+        countDownTimer.cancel();
     }
 
 

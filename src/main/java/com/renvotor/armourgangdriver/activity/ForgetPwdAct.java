@@ -128,7 +128,7 @@ public class ForgetPwdAct extends BaseActivity implements View.OnClickListener {
                 }
                 if (baseBean.isSuccess()) {
                     AccountHelper.saveBusPhone(ForgetPwdAct.this, phone);
-                    AccountHelper.saveBusPwd(ForgetPwdAct.this, pwd);
+                    AccountHelper.saveBusPwd(ForgetPwdAct.this, StringUtils.md5(pwd));
                     finish();
                 } else {
                     ToastUtils.showCustomToast(ForgetPwdAct.this, baseBean.getMessage());
@@ -195,6 +195,12 @@ public class ForgetPwdAct extends BaseActivity implements View.OnClickListener {
                 forgetPwd();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {

@@ -91,7 +91,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_REGISTER && resultCode == Activity.RESULT_OK) {
             editPhone.setText(AccountHelper.getBusPhone(this, ""));
-            editPwd.setText(AccountHelper.getBusPwd(this, ""));
+            editPwd.setText(data.getStringExtra("password"));
         }
     }
 
@@ -118,7 +118,7 @@ public class LoginAct extends BaseActivity implements View.OnClickListener {
                 if (body.isSuccess() && !TextUtils.isEmpty(body.getData().getToken())) {
                     LoginInfoBean data = body.getData();
                     AccountHelper.saveBusPhone(LoginAct.this, phone);
-                    AccountHelper.saveBusPwd(LoginAct.this, passWord);
+                    AccountHelper.saveBusPwd(LoginAct.this, StringUtils.md5(passWord));
                     AccountHelper.saveToken(LoginAct.this, data.getToken());
                     AccountHelper.saveBusId(LoginAct.this, data.getLoginCus().getId());
                     AccountHelper.saveUserId(LoginAct.this, data.getLoginCus().getId());

@@ -101,7 +101,7 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
     /**
      * Package name used to build the app-details settings URI in showPermissionDialog.
      */
-    String mPackName = "com.renvotor.repairbyoneday";
+    String mPackName = "com.renvotor.armourgangdriver";
 
     /**
      * Read from AccountHelper in initView, with -1 when nothing is stored; sent with userToken on

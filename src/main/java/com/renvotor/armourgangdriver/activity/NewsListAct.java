@@ -87,8 +87,8 @@ public class NewsListAct extends BaseActivity implements View.OnClickListener {
      */
     private boolean isLoadMore;
     /**
-     * Zero-based page index. Refresh resets it to 0 and each pull-up adds one before requesting,
-     * so after the first load the third pull-up asks for page 3.
+     * Zero-based index of the last page loaded. Refresh resets it to 0 and each pull-up asks for the
+     * next page; the index moves on only when that page arrives, so a failed pull-up is asked again.
      */
     private int page = 0;
     /**
@@ -108,9 +108,8 @@ public class NewsListAct extends BaseActivity implements View.OnClickListener {
         refreshRecycler.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                page++;
                 isLoadMore = true;
-                getNewsList(page);
+                getNewsList(page + 1);
             }
 
             @Override
@@ -146,16 +145,19 @@ public class NewsListAct extends BaseActivity implements View.OnClickListener {
         apiService.getMessageList(userToken, driverId, "13", pagenum).enqueue(new Callback<BaseBean<List<MessageInfo>>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<List<MessageInfo>>> call, @NonNull Response<BaseBean<List<MessageInfo>>> response) {
-                // The no-data view is shown first. A null body or a response that is not a success
-                // therefore leaves the no-data view on screen.
-                llNoData.setVisibility(View.VISIBLE);
-                refreshRecycler.setVisibility(View.GONE);
+                // For the first page the no-data view is shown first, so a null body or a response
+                // that is not a success leaves it on screen; a later page keeps the loaded list.
+                if (pagenum == 0) {
+                    llNoData.setVisibility(View.VISIBLE);
+                    refreshRecycler.setVisibility(View.GONE);
+                }
                 BaseBean<List<MessageInfo>> res = response.body();
                 if (res == null) {
                     loadMoreRefreshFinish();
                     return;
                 }
                 if (res.isSuccess()) {
+                    page = pagenum;
                     if (newsList != null) {
                         newsList.clear();
                     }

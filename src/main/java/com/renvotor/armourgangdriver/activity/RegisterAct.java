@@ -4,7 +4,8 @@
  * EventBus events, while the business scope and ID card photos come back through onActivityResult.
  * Each ID photo is compressed to a file, uploaded, and the returned path is shown in the tapped
  * ImageView. userRegisterMethod reads and validates every field in order and only then calls
- * userRegister, which on success stores the phone and password and finishes with RESULT_OK.
+ * userRegister, which on success stores the phone and the password's md5 and finishes with RESULT_OK,
+ * handing the password itself back to the login screen.
  */
 package com.renvotor.armourgangdriver.activity;
 
@@ -214,6 +215,10 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                                 ToastUtils.showErrorMessage(RegisterAct.this);
                                 return;
                             }
+                            if (!bean.isSuccess()) {
+                                ToastUtils.showCustomToast(RegisterAct.this, bean.getMessage());
+                                return;
+                            }
                             // Only the first returned path is used. imgType 1 stores it as the
                             // portrait side and 2 as the emblem side. The same path is then loaded
                             // into the tapped ImageView, which falls back to the sfzz image if
@@ -293,13 +298,13 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                     ToastUtils.showErrorMessage(RegisterAct.this);
                     return;
                 }
-                // On success the phone and password are saved through AccountHelper, the caller
-                // receives RESULT_OK and the screen finishes. The server message is toasted for
+                // On success the phone and the password's md5 are saved through AccountHelper, the
+                // caller receives RESULT_OK with the password and the screen finishes. The server message is toasted for
                 // every non-null body, whether or not it reports success.
                 if (bean.isSuccess()) {
                     AccountHelper.saveBusPhone(RegisterAct.this, phone);
-                    AccountHelper.saveBusPwd(RegisterAct.this, pwd);
-                    setResult(Activity.RESULT_OK);
+                    AccountHelper.saveBusPwd(RegisterAct.this, StringUtils.md5(pwd));
+                    setResult(Activity.RESULT_OK, new Intent().putExtra("password", pwd));
                     finish();
                 }
                 ToastUtils.showCustomToast(RegisterAct.this, bean.getMessage());

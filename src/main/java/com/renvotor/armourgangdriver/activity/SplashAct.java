@@ -126,6 +126,8 @@ public class SplashAct extends BaseActivity {
                 if (body == null) {
                     hideWaitDialog();
                     ToastUtils.showErrorMessage(SplashAct.this);
+                    startActivity(new Intent(SplashAct.this, LoginAct.class));
+                    finish();
                     return;
                 }
                 if (body.isSuccess()) {

@@ -240,6 +240,10 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
                                 ToastUtils.showErrorMessage(UserInfoAct.this);
                                 return;
                             }
+                            if (!model.isSuccess()) {
+                                ToastUtils.showCustomToast(UserInfoAct.this, model.getMessage());
+                                return;
+                            }
                             List<String> infoList = model.getData();
                             // The first returned path replaces the local path in busHeader, so
                             // later display and profile updates use the server path.

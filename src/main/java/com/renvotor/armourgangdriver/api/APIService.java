@@ -102,9 +102,10 @@ public interface APIService {
     Call<BaseBean<List<CityAreaBean>>> getAreaList(@Query("city_code") String city_code);
 
     //修改用户信息
-    @GET("app/business/updCusInfo")
+    @FormUrlEncoded
+    @POST("app/business/updCusInfo")
     Call<BaseBean<String>> modifyUserInfo(@Header("token") String token, @Query("id") int id, @Query("phone") String phone,
-                                          @Query("password") String password, @Query("code") String code, @Query("nick_name") String nick_name,
+                                          @Field("password") String password, @Query("code") String code, @Query("nick_name") String nick_name,
                                           @Query("def_addr_id") String def_addr_id, @Query("head") String head, @Query("city_code") String city_code,
                                           @Query("district") String district, @Query("detail_address") String detail_address);
 
@@ -139,8 +140,9 @@ public interface APIService {
                                           @Field("push_strategy") String push_strategy, @Field("phone_type") String phone_type);
 
     //重置密码
-    @GET("app/business/resetPwd")
-    Call<BaseBean<String>> forgetPwd(@Query("phone") String phone,@Query("code") String code,@Query("password") String password);
+    @FormUrlEncoded
+    @POST("app/business/resetPwd")
+    Call<BaseBean<String>> forgetPwd(@Query("phone") String phone,@Query("code") String code,@Field("password") String password);
 
     //用户注册
     @FormUrlEncoded
@@ -178,9 +180,10 @@ public interface APIService {
     Call<BaseBean<String>> modifyLocation(@Header("token") String token, @Query("id") int bus_id,
                                                               @Query("lng") double lng, @Query("lat") double lat);
     //提现
-    @GET("app/newDraw/confirmDraw")
+    @FormUrlEncoded
+    @POST("app/newDraw/confirmDraw")
     Call<BaseBean<String>> userWithdraw(@Header("token") String token, @Query("cus_id") int cus_id,
-                                                        @Query("money") String money, @Query("password") String password,
+                                                        @Query("money") String money, @Field("password") String password,
                                                         @Query("bankId") String bankId);
 
 

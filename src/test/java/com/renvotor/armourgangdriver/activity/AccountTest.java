@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import androidx.appcompat.widget.SearchView;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
+import com.renvotor.armourgangdriver.account.AccountHelper;
+import com.renvotor.armourgangdriver.utils.StringUtils;
 import com.renvotor.armourgangdriver.server.StandInServer;
 import com.zzti.fengyongge.imagepicker.PhotoSelectorActivity;
 
@@ -36,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,6 +162,20 @@ public class AccountTest {
     }
 
     @Test
+    public void scopeLocatedOutsideTheServersCitiesOrWithoutAreaCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TestSupport.setLocation(45.0, 90.0);
+        Robolectric.buildActivity(BusinessScopeAct.class).setup();
+        waitUntil(() -> "定位失败,请打开定位权限!".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.table("cities").remove(server.find("cities", "city_name", "合肥市"));
+        TestSupport.setLocation(31.85, 117.26);
+        BusinessScopeAct scope = Robolectric.buildActivity(BusinessScopeAct.class).setup().get();
+        ViewGroup list = scope.findViewById(R.id.business_scope_recycler);
+        waitUntil(() -> list.getChildCount() == 2 && find(list, "挖掘机维修") != null);
+    }
+
+    @Test
     public void resetForgottenPasswordThenLogIn() {
         LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
         click(login, R.id.tv_forget_pwd);
@@ -170,6 +189,7 @@ public class AccountTest {
         click(forget, R.id.tv_sure);
         waitUntil(forget::isFinishing);
         assertEquals("newpass88", server.find("drivers", "phone", PHONE).get("password").getAsString());
+        assertEquals(StringUtils.md5("newpass88"), AccountHelper.getBusPwd(forget, ""));
 
         LoginAct again = Robolectric.buildActivity(LoginAct.class).setup().get();
         type(again, R.id.edit_pwd, "newpass88");
@@ -191,6 +211,18 @@ public class AccountTest {
         click(forget, R.id.tv_sure);
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(PASSWORD, server.find("drivers", "phone", PHONE).get("password").getAsString());
+    }
+
+    @Test
+    public void codeCountdownStopsWhenTheResetScreenCloses() {
+        ActivityController<ForgetPwdAct> controller = Robolectric.buildActivity(ForgetPwdAct.class).setup();
+        type(controller.get(), R.id.edit_phone, PHONE);
+        click(controller.get(), R.id.tv_get_code);
+        waitUntil(() -> "获取成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().stop().destroy();
+        String shown = text(controller.get(), R.id.tv_get_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown, text(controller.get(), R.id.tv_get_code));
     }
 
     /** Fills the text fields, and picks 合肥市, 蜀山区 and two services through the pickers. */

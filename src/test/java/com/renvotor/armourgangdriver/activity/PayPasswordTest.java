@@ -14,6 +14,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
+import com.renvotor.armourgangdriver.account.AccountHelper;
 import com.renvotor.armourgangdriver.server.StandInServer;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 
@@ -87,6 +88,7 @@ public class PayPasswordTest {
         type(forget, R.id.edit_code, server.smsCode(TestSupport.PHONE));
         submit(forget, "重置成功");
         assertEquals(StringUtils.md5("112233"), driver.get("payPassword").getAsString());
+        assertEquals(StringUtils.md5(TestSupport.PASSWORD), AccountHelper.getBusPwd(forget, ""));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
 import com.renvotor.armourgangdriver.account.AccountHelper;
 import com.renvotor.armourgangdriver.server.StandInServer;
+import com.renvotor.armourgangdriver.utils.StringUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class StartAndSignInTest {
     public void storedAccountLogsInToHome() {
         AccountHelper.saveYSXYStatus(RuntimeEnvironment.getApplication(), 1);
         AccountHelper.saveBusPhone(RuntimeEnvironment.getApplication(), PHONE);
-        AccountHelper.saveBusPwd(RuntimeEnvironment.getApplication(), PASSWORD);
+        AccountHelper.saveBusPwd(RuntimeEnvironment.getApplication(), StringUtils.md5(PASSWORD));
         Robolectric.buildActivity(SplashAct.class).setup();
         next(MainAct.class);
         assertEquals(1, AccountHelper.getBusId(RuntimeEnvironment.getApplication(), -1));
@@ -81,6 +82,7 @@ public class StartAndSignInTest {
         assertFalse(token.isEmpty());
         assertEquals(1, AccountHelper.getBusId(login, -1));
         assertEquals(2, AccountHelper.getLoginType(login, -1));
+        assertEquals(StringUtils.md5(PASSWORD), AccountHelper.getBusPwd(login, ""));
     }
 
     @Test

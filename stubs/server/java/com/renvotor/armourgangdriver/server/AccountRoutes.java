@@ -195,7 +195,7 @@ class AccountRoutes {
                 throw new StandInServer.Fail("该手机号未注册");
             }
             s.checkSms(req.param("phone"), req.param("code"));
-            driver.addProperty("password", req.required("password"));
+            driver.addProperty("password", req.requiredInForm("password"));
             return "密码重置成功";
         });
     }

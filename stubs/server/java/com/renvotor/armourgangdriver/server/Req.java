@@ -8,8 +8,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -17,6 +19,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class Req {
     private final RecordedRequest request;
     private final Map<String, String> fields = new HashMap<>();
+    /** The fields that came in the form body, not in the address. */
+    private final Set<String> formNames = new HashSet<>();
     /** Uploaded files: name and bytes. */
     final List<Map.Entry<String, byte[]>> files = new ArrayList<>();
 
@@ -33,6 +37,7 @@ public class Req {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
                     fields.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                    formNames.add(decode(pair.substring(0, eq)));
                 }
             }
         } else if (type != null && type.startsWith("multipart/")) {
@@ -95,6 +100,14 @@ public class Req {
             throw new StandInServer.Fail("缺少参数 " + name);
         }
         return value;
+    }
+
+    /** A required field that travels in the form body, as a password does; refused in the address. */
+    public String requiredInForm(String name) {
+        if (!formNames.contains(name)) {
+            throw new StandInServer.Fail("缺少参数 " + name);
+        }
+        return required(name);
     }
 
     public int intParam(String name, int def) {

@@ -262,6 +262,9 @@ public class StandInServer {
                 envelope.addProperty("error", f.error);
                 envelope.addProperty("message", f.getMessage());
                 envelope.add("data", null);
+            } catch (RuntimeException e) {
+                // A fault of the server itself (say, a request whose account row is gone): HTTP 500.
+                return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
             }
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                     .setBody(gson.toJson(envelope));

@@ -113,14 +113,14 @@ class WalletRoutes {
             return "删除成功";
         });
 
-        // 提现：这个旧接口收到的是明文支付密码，与保存的 md5 比较
+        // 提现：这个旧接口在表单里收到明文支付密码，与保存的 md5 比较
         s.route("app/newDraw/confirmDraw", req -> {
             JsonObject driver = s.driver(req);
             String payPassword = driver.get("payPassword").getAsString();
             if (payPassword.isEmpty()) {
                 throw new StandInServer.Fail("请先设置支付密码");
             }
-            if (!payPassword.equals(md5(req.required("password")))) {
+            if (!payPassword.equals(md5(req.requiredInForm("password")))) {
                 throw new StandInServer.Fail("支付密码错误");
             }
             JsonObject card = s.find("bank_cards", "id", req.required("bankId"));
