@@ -6,6 +6,7 @@
  * {"error":0,"message":"…","data":…}. SMS codes are made here, kept per phone and printed.
  * A GET for an uploaded file answers its bytes; one for a picture path that the seed names answers
  * the placeholder picture of its folder (stubs/server/resources/server/pictures).
+ * A fault of the server itself (a request whose account row is gone, say) answers HTTP 500.
  * Tests and the start run it in-process; reset() reloads the seed.
  */
 package com.renvotor.armourgangdriver.server;
