@@ -128,11 +128,13 @@ public class BalanceListAct extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<List<BalanceBean>>> call, @NonNull Response<BaseBean<List<BalanceBean>>> response) {
                         hideWaitDialog();
-                        // The empty state is shown first and is reversed only in the success
-                        // branch below, so a null body or an unsuccessful result leaves the list
-                        // hidden.
-                        ll_noData.setVisibility(View.VISIBLE);
-                        mRefreshLayout.setVisibility(View.GONE);
+                        // For page 0 the empty state is shown first and is reversed only in the
+                        // success branch below, so a null body or an unsuccessful result leaves
+                        // the list hidden; a later page keeps the rows already shown.
+                        if (pageNum == 0) {
+                            ll_noData.setVisibility(View.VISIBLE);
+                            mRefreshLayout.setVisibility(View.GONE);
+                        }
                         BaseBean<List<BalanceBean>> baseBean = response.body();
                         if (baseBean == null) {
                             loadMoreRefreshFinish();

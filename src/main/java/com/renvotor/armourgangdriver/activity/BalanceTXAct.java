@@ -299,6 +299,7 @@ public class BalanceTXAct extends BaseActivity implements View.OnClickListener, 
                     bankCardList = body.getData();
                     if (bankCardList == null || bankCardList.size() == 0) {
                         tv_bankcard.setText("请选择账户");
+                        bankCardId = "";
                         return;
                     }
                     // Preselects the first card and builds its label as bank name plus the last

@@ -91,6 +91,7 @@ public class PayAct extends BaseActivity implements View.OnClickListener, TXPwdD
     //余额
     private float balance;
     private int driverId;
+    private PayReceiver payReceiver;
 
     @BindView(R.id.tv_balance)
     TextView tv_balance;
@@ -172,8 +173,14 @@ public class PayAct extends BaseActivity implements View.OnClickListener, TXPwdD
         String packageName = AppInfoUtils.getAppProcessName(this);
         filter.addAction(packageName);
         filter.setPriority(Integer.MAX_VALUE);
-        PayReceiver payReceiver = new PayReceiver();
+        payReceiver = new PayReceiver();
         ContextCompat.registerReceiver(this, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(payReceiver);
     }
 
     //微信广播接收者
@@ -254,6 +261,7 @@ public class PayAct extends BaseActivity implements View.OnClickListener, TXPwdD
                     wxpay();
                 } else if ("bank".equals(payType)) {
                     //银行卡支付
+                    hidePayDialog();
                 }
                 break;
             case R.id.ll_back:

@@ -106,6 +106,11 @@ public class PayXiaoFeiAct extends BaseActivity implements View.OnClickListener,
      * xiaofeiPrice.
      */
     private float balance;
+    /**
+     * Registered in initData and unregistered in onDestroy, so a closed screen takes no later
+     * success broadcast.
+     */
+    private PayReceiver payReceiver;
 
     //默认支付方式
     private String payType = "wx";
@@ -202,7 +207,14 @@ public class PayXiaoFeiAct extends BaseActivity implements View.OnClickListener,
         // broadcasts from other apps are not delivered to it.
         intentFilter.addAction(AppInfoUtils.getAppProcessName(this));
         intentFilter.setPriority(Integer.MAX_VALUE);
-        ContextCompat.registerReceiver(this, new PayReceiver(), intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        payReceiver = new PayReceiver();
+        ContextCompat.registerReceiver(this, payReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(payReceiver);
     }
 
     //支付成功广播的接收器
@@ -227,7 +239,8 @@ public class PayXiaoFeiAct extends BaseActivity implements View.OnClickListener,
 
     /**
      * Re-enables the pay button that the tv_pay click disables; the response paths of
-     * getBusinessBalance, balancePayXF, aliPayXF and wxPayXF call it.
+     * getBusinessBalance, getBusinessDetail, balancePayXF, aliPayXF and wxPayXF call it, and so
+     * does a tap with the bank card chosen, which sends no request.
      */
     private void hidePayDialog() {
         hideWaitDialog();
@@ -291,6 +304,8 @@ public class PayXiaoFeiAct extends BaseActivity implements View.OnClickListener,
                     aliPayXF();
                 } else if ("wx".equals(payType)) {
                     wxPayXF();
+                } else if ("bank".equals(payType)) {
+                    hidePayDialog();
                 }
                 break;
         }
@@ -367,7 +382,7 @@ public class PayXiaoFeiAct extends BaseActivity implements View.OnClickListener,
             @Override
             public void onFailure(@NonNull Call<BaseBean<UserInfoBean>> call, @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(PayXiaoFeiAct.this);
-                hideWaitDialog();
+                hidePayDialog();
             }
         });
     }

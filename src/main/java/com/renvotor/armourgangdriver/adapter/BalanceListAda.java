@@ -67,6 +67,8 @@ public class BalanceListAda extends BaseLoadRecyclerAdapter<BalanceBean.Disburse
                 }else {
                     mHolder.tv_title.setText(typeName);
                 }
+            }else {
+                mHolder.tv_title.setText(typeName);
             }
         }else {
             mHolder.tv_title.setText(item.getType_name());

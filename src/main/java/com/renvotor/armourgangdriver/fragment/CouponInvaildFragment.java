@@ -111,10 +111,13 @@ public class CouponInvaildFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseBean<NewCouponBean>> call, Response<BaseBean<NewCouponBean>> response) {
                 BaseBean<NewCouponBean> body = response.body();
-                refreshRecycler.setVisibility(View.GONE);
-                llNoData.setVisibility(View.VISIBLE);
+                if (page == 1) {
+                    refreshRecycler.setVisibility(View.GONE);
+                    llNoData.setVisibility(View.VISIBLE);
+                }
                 if (body == null) {
                     ToastUtils.showErrorMessage(mContext);
+                    loadMoreRefreshFinish();
                     return;
                 }
                 String message = body.getMessage();
@@ -140,6 +143,7 @@ public class CouponInvaildFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseBean<NewCouponBean>> call, Throwable t) {
                 ToastUtils.showErrorMessage(mContext);
+                loadMoreRefreshFinish();
             }
         });
 

@@ -106,10 +106,13 @@ public class CouponUseingFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseBean<NewCouponBean>> call, Response<BaseBean<NewCouponBean>> response) {
                 BaseBean<NewCouponBean> body = response.body();
-                refreshRecycler.setVisibility(View.GONE);
-                llNoData.setVisibility(View.VISIBLE);
+                if (page == 1) {
+                    refreshRecycler.setVisibility(View.GONE);
+                    llNoData.setVisibility(View.VISIBLE);
+                }
                 if (body == null) {
                     ToastUtils.showErrorMessage(mContext);
+                    loadMoreRefreshFinish();
                     return;
                 }
                 String message = body.getMessage();
@@ -136,6 +139,7 @@ public class CouponUseingFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseBean<NewCouponBean>> call, Throwable t) {
                 ToastUtils.showErrorMessage(mContext);
+                loadMoreRefreshFinish();
             }
         });
     }

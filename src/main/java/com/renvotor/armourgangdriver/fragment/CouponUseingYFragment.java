@@ -97,10 +97,13 @@ public class CouponUseingYFragment extends BaseFragment {
             @Override
             public void onResponse(Call<BaseBean<NewCouponBean>> call, Response<BaseBean<NewCouponBean>> response) {
                 BaseBean<NewCouponBean> baseBean = response.body();
-                refreshRecycler.setVisibility(View.GONE);
-                llNoData.setVisibility(View.VISIBLE);
+                if(p==1){
+                    refreshRecycler.setVisibility(View.GONE);
+                    llNoData.setVisibility(View.VISIBLE);
+                }
                 if(baseBean==null){
                     ToastUtils.showErrorMessage(mContext);
+                    loadMoreRefreshFinish();
                     return;
                 }
                 String message = baseBean.getMessage();
@@ -130,6 +133,7 @@ public class CouponUseingYFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseBean<NewCouponBean>> call, Throwable t) {
                 ToastUtils.showErrorMessage(mContext);
+                loadMoreRefreshFinish();
             }
         });
     }

@@ -6,18 +6,24 @@ import static com.renvotor.armourgangdriver.TestSupport.text;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
+import com.renvotor.armourgangdriver.api.APIService;
 import com.renvotor.armourgangdriver.server.StandInServer;
+import com.renvotor.armourgangdriver.utils.AppInfoUtils;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 
 import org.junit.Before;
@@ -26,8 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** E6 pay an order, E7 pay a tip: balance with the pay password; Alipay and WeChat end unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +95,10 @@ public class PaymentTest {
         payFromBalance(pay, "654321");
         waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
+        click(pay, R.id.fl_bank);
+        click(pay, R.id.tv_pay);
+        assertTrue(pay.findViewById(R.id.tv_pay).isClickable());
+
         click(pay, R.id.fl_ali);
         click(pay, R.id.tv_pay);
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -104,6 +120,45 @@ public class PaymentTest {
         SettingPwdAct setting = next(SettingPwdAct.class);
         assertEquals("payPwd", setting.getIntent().getStringExtra("pwdType"));
         assertEquals("您当前暂无支付密码，请先设置", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** PayXiaoFeiAct as the waiting order opens it for a tip of 10 on order 2. */
+    private static ActivityController<PayXiaoFeiAct> payTip() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayXiaoFeiAct.class)
+                .putExtra("xiaofeiPrice", 10f).putExtra("orderId", 2).putExtra("orderType", 1);
+        ActivityController<PayXiaoFeiAct> controller = Robolectric.buildActivity(PayXiaoFeiAct.class, intent).setup();
+        waitUntil(() -> text(controller.get(), R.id.tv_balance).equals("可用余额1280.5元"));
+        return controller;
+    }
+
+    @Test
+    public void e7PayButtonComesBackAfterBankChoiceAndLostConnection() throws ReflectiveOperationException {
+        PayXiaoFeiAct tip = payTip().get();
+        click(tip, R.id.fl_bank);
+        click(tip, R.id.tv_pay);
+        assertTrue(tip.findViewById(R.id.tv_pay).isClickable());
+
+        // the connection is lost: the account detail asked before a balance payment cannot be had
+        Field service = PayXiaoFeiAct.class.getDeclaredField("apiService");
+        service.setAccessible(true);
+        service.set(tip, new Retrofit.Builder().baseUrl("http://127.0.0.1:1/").addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(APIService.class));
+        click(tip, R.id.ll_balance);
+        click(tip, R.id.tv_pay);
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(tip.findViewById(R.id.tv_pay).isClickable());
+        assertEquals(0, order(2).get("miniFee").getAsDouble(), 1e-9);
+        assertEquals(1280.5, driver.get("balance").getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void e7ClosedTipScreenIgnoresALaterPaymentBroadcast() {
+        ActivityController<PayXiaoFeiAct> controller = payTip();
+        click(controller.get(), R.id.ll_back);
+        controller.pause().stop().destroy();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AppInfoUtils.getAppProcessName(controller.get())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -8,24 +8,32 @@ import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
+import com.renvotor.armourgangdriver.api.APIService;
+import com.renvotor.armourgangdriver.fragment.CouponUseingYFragment;
 import com.renvotor.armourgangdriver.server.StandInServer;
 import com.renvotor.armourgangdriver.utils.StringUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** C1 balance, C2 withdraw, C3 bank cards, C5 coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +109,20 @@ public class WalletTest {
 
         click(balance, R.id.tvGoTX);
         assertEquals(1280.5, next(BalanceTXAct.class).getIntent().getDoubleExtra("balance", 0), 1e-9);
+    }
+
+    @Test
+    public void balanceListKeepsItsRowsWhenALaterPageIsRefused() {
+        BalanceListAct list = Robolectric.buildActivity(BalanceListAct.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertEquals("提现", row(root, R.id.recycle_view, 2, 1, R.id.tv_title));
+        server.reset();  // the session ends: the next page is refused
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_recycler);
+        refresh.autoLoadmore();
+        waitUntil(() -> TestSupport.find(root, "正在加载...") == null);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.ll_noData).getVisibility());
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -207,5 +234,46 @@ public class WalletTest {
         assertEquals("维修通用券", row(usable, R.id.recycle_view, 2, 0, R.id.tvCouponUseingTitle));
         assertEquals("满200.0减20.0", row(usable, R.id.recycle_view, 2, 0, R.id.tvCouponUseingContent));
         assertEquals("保养券", row(expired, R.id.recycle_view, 1, 0, R.id.tvCouponInvalidTitle));
+    }
+
+    /** The API at this address: a path the server does not know (answers 404) or a port nobody serves. */
+    private static APIService serviceAt(String baseUrl) {
+        return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(APIService.class);
+    }
+
+    /** A load-more answered with an error status keeps the rows; a refresh that cannot connect ends. */
+    private static void failLoadMoreThenRefresh(Fragment page, int rows) throws ReflectiveOperationException {
+        View root = page.getView();
+        RecyclerView list = root.findViewById(R.id.recycle_view);
+        SmartRefreshLayout refresh = root.findViewById(R.id.refresh_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        Field service = page.getClass().getDeclaredField("apiService");
+        service.setAccessible(true);
+        service.set(page, serviceAt("http://127.0.0.1:" + StandInServer.PORT + "/gone/"));
+        assertTrue(refresh.autoLoadmore());
+        waitUntil(() -> TestSupport.find(root, "正在加载...") == null);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.ll_noData).getVisibility());
+        assertEquals(rows, list.getAdapter().getItemCount());
+
+        service.set(page, serviceAt("http://127.0.0.1:1/"));
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()) && TestSupport.find(root, "正在刷新...") == null);
+    }
+
+    @Test
+    public void couponPagesEndTheirSpinnerAndKeepTheirRowsWhenRequestsFail() throws ReflectiveOperationException {
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        waitUntil(() -> coupons.getSupportFragmentManager().getFragments().size() == 2);
+        failLoadMoreThenRefresh(coupons.getSupportFragmentManager().getFragments().get(0), 2);
+        ShadowToast.reset();
+        failLoadMoreThenRefresh(coupons.getSupportFragmentManager().getFragments().get(1), 1);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CouponUseingYFragment used = new CouponUseingYFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, used).commitNow();
+        ShadowToast.reset();
+        failLoadMoreThenRefresh(used, 1);
     }
 }
