@@ -1,7 +1,8 @@
 /*
  * Shows the driver's balance records as a paged list with pull-to-refresh and load-more. initData
  * wires the refresh layout and adapter, then fetches page 0. Before each getBalanceList call, the
- * listener sets pageNum and isLoadMore. The response handler then reads isLoadMore through
+ * listener sets isLoadMore (refresh also resets pageNum; a reply that is a success records its page
+ * there). The response handler then reads isLoadMore through
  * loadMoreRefreshFinish to end whichever gesture is running. Each reply holds BalanceBean groups
  * whose record lists are flattened into myBalanceList and appended to the adapter.
  */
@@ -55,7 +56,8 @@ public class BalanceListAct extends BaseActivity implements View.OnClickListener
      */
     private List<BalanceBean.DisburseLogListBean> myBalanceList;
     /**
-     * Zero-based page index: load-more increments it and refresh resets it to 0.
+     * Zero-based index of the last page loaded: load-more asks for the next one and moves it on
+     * when that page arrives, so a failed page is asked again; refresh resets it to 0.
      */
     private int pageNum = 0;
     /**
@@ -95,9 +97,8 @@ public class BalanceListAct extends BaseActivity implements View.OnClickListener
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                pageNum++;
                 isLoadMore = true;
-                getBalanceList(pageNum);
+                getBalanceList(pageNum + 1);
             }
 
             @Override
@@ -142,6 +143,7 @@ public class BalanceListAct extends BaseActivity implements View.OnClickListener
                         }
 
                         if (baseBean.isSuccess()) {
+                            BalanceListAct.this.pageNum = pageNum;
                             if(myBalanceList != null) {
                                 myBalanceList.clear();
                             }

@@ -84,9 +84,8 @@ public class CouponInvaildFragment extends BaseFragment {
         refreshRecycler.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                page = page + 1;
                 isLoadMore = true;
-                netData(page);
+                netData(page + 1);
             }
 
             @Override
@@ -122,6 +121,7 @@ public class CouponInvaildFragment extends BaseFragment {
                 }
                 String message = body.getMessage();
                 if (body.isSuccess()) {
+                    CouponInvaildFragment.this.page = page;
                     if (list != null) {
                         list.clear();
                     }

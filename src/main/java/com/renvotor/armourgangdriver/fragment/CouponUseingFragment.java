@@ -79,9 +79,8 @@ public class CouponUseingFragment extends BaseFragment {
         refreshRecycler.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                page = page + 1;
                 isLoadMore = true;
-                netData(page);
+                netData(page + 1);
             }
 
             @Override
@@ -117,6 +116,7 @@ public class CouponUseingFragment extends BaseFragment {
                 }
                 String message = body.getMessage();
                 if (body.isSuccess()) {
+                    CouponUseingFragment.this.page = page;
                     if (list != null) {
                         list.clear();
                     }

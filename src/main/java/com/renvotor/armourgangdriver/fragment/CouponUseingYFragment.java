@@ -73,9 +73,8 @@ public class CouponUseingYFragment extends BaseFragment {
         refreshRecycler.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                page++;
                 isLoadMore = true;
-                netData(page);
+                netData(page + 1);
             }
 
             @Override
@@ -108,6 +107,7 @@ public class CouponUseingYFragment extends BaseFragment {
                 }
                 String message = baseBean.getMessage();
                 if(baseBean.isSuccess()){
+                    page = p;
                     if(list!=null) list.clear();
                     list = baseBean.getData().getList();
                     if(p==1){

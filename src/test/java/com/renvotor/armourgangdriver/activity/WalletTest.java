@@ -26,6 +26,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
@@ -112,17 +114,26 @@ public class WalletTest {
     }
 
     @Test
-    public void balanceListKeepsItsRowsWhenALaterPageIsRefused() {
+    public void balanceListKeepsItsRowsWhenALaterPageFailsAndAsksForItAgain() {
         BalanceListAct list = Robolectric.buildActivity(BalanceListAct.class).setup().get();
         View root = list.getWindow().getDecorView();
         assertEquals("提现", row(root, R.id.recycle_view, 2, 1, R.id.tv_title));
-        server.reset();  // the session ends: the next page is refused
+        JsonArray logs = server.table("balance_logs");
+        for (int i = 0; i < 10; i++) {
+            logs.add(server.find("balance_logs", "business_id", 1).deepCopy());  // a second page of records
+        }
+        JsonElement driver = server.table("drivers").remove(0);  // the server answers 500 meanwhile
         SmartRefreshLayout refresh = list.findViewById(R.id.refresh_recycler);
         refresh.autoLoadmore();
         waitUntil(() -> TestSupport.find(root, "正在加载...") == null);
         assertEquals(View.VISIBLE, refresh.getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.ll_noData).getVisibility());
-        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter();
+        assertEquals(2, adapter.getItemCount());
+
+        server.table("drivers").add(driver);
+        refresh.autoLoadmore();
+        waitUntil(() -> adapter.getItemCount() == 4);
     }
 
     @Test
