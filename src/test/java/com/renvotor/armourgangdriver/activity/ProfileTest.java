@@ -120,7 +120,7 @@ public class ProfileTest {
         ChangePhone1Act change = next(ChangePhone1Act.class);
         type(change, R.id.edit_phone, NEW_PHONE);
         click(change, R.id.tv_get_code);
-        waitUntil(() -> server.smsCode(NEW_PHONE) != null);
+        waitUntil(() -> "获取成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         type(change, R.id.edit_code, server.smsCode(NEW_PHONE));
         click(change, R.id.tv_submit);
         next(LoginAct.class);
