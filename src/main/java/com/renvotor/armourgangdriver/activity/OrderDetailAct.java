@@ -220,9 +220,9 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
                     status = orderInfoBean.getStatus();
                     String typeName = orderInfoBean.getTypename();
                     // Splits at the last hyphen: "A-B-C" gives the type label "A-B" and the
-                    // question label "C".
+                    // question label "C"; a name without a hyphen is shown whole in both.
                     String qName = typeName.substring(typeName.lastIndexOf("-") + 1);
-                    String tName = typeName.substring(0, typeName.lastIndexOf("-"));
+                    String tName = typeName.contains("-") ? typeName.substring(0, typeName.lastIndexOf("-")) : typeName;
                     tvTypeName.setText(tName);
                     tvQuestion.setText(qName);
                     tvOrderNum.setText("" + orderInfoBean.getOrder_count());

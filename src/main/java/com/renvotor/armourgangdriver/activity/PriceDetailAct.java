@@ -352,15 +352,19 @@ public class PriceDetailAct extends BaseActivity implements View.OnClickListener
                                 @Override
                                 public void onResponse(@NonNull Call<BaseBean<List<String>>> call, @NonNull Response<BaseBean<List<String>>> response) {
                                     BaseBean<List<String>> result = response.body();
-                                    // A null body means no parsable result came back; the wait
-                                    // dialog is closed, an error is shown and the order is not
+                                    // A null body means no parsable result came back, and a
+                                    // refused upload brings no URLs; either way the wait dialog
+                                    // is closed, an error is shown and the order is not
                                     // submitted.
-                                    if (result == null) {
+                                    if (result == null || !result.isSuccess()) {
                                         hideWaitDialog();
                                         ToastUtils.showErrorMessage(PriceDetailAct.this);
                                     } else {
                                         // Example: imgList "a,b" with new ["c"] becomes "a,b,c";
                                         // with no earlier URLs, new ["c", "d"] becomes "c,d".
+                                        // The uploaded pictures then count as network pictures
+                                        // under their URLs, so a second submit sends them as
+                                        // they are.
                                         List<String> newDatas = result.getData();
                                         // 多张图片循环遍历
                                         for (int j = 0; j < newDatas.size(); j++) {
@@ -374,6 +378,14 @@ public class PriceDetailAct extends BaseActivity implements View.OnClickListener
                                                 }
                                             }
                                         }
+                                        int k = 0;
+                                        for (PicShowBean pic : showPathList) {
+                                            if (pic.isLocal() && k < newDatas.size()) {
+                                                pic.setUrl(newDatas.get(k++));
+                                                pic.setLocal(false);
+                                            }
+                                        }
+                                        isGetNetPicList = !StringUtils.isBlank(imgList);
                                         // The order is confirmed only once every URL is in
                                         // imgList; confirmOrder shows its own wait dialog.
                                         confirmOrder();
@@ -418,9 +430,15 @@ public class PriceDetailAct extends BaseActivity implements View.OnClickListener
             ToastUtils.showTextToast(this, "请您至少上传一张维修图片");
             return;
         }
-        // The parsed fees replace the earlier values and are what confirmOrder sends.
-        time_price = Double.parseDouble(s_gong);
-        material_price = Double.parseDouble(s_cail);
+        // The parsed fees replace the earlier values and are what confirmOrder sends; a field
+        // holding no number (only ".") stops here with a prompt.
+        try {
+            time_price = Double.parseDouble(s_gong);
+            material_price = Double.parseDouble(s_cail);
+        } catch (NumberFormatException e) {
+            ToastUtils.showTextToast(this, "请您填写正确的金额");
+            return;
+        }
         orderDialog.setTip("您是否确认提交收费单？");
         orderDialog.show();
         // Submission happens only from onSure; onCancel does nothing and leaves the form as

@@ -133,10 +133,12 @@ public class UNFinishOrdersAct extends BaseActivity implements View.OnClickListe
         call.enqueue(new Callback<BaseBean<UserOrderBean>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<UserOrderBean>> call, @NonNull Response<BaseBean<UserOrderBean>> response) {
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                // Orders already shown stay shown when this reply brings none.
+                ll_noData.setVisibility(ordersPayAda.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                mRefreshLayout.setVisibility(ordersPayAda.getItemCount() == 0 ? View.GONE : View.VISIBLE);
                 BaseBean<UserOrderBean> body = response.body();
                 if (body == null) {
+                    pageBack();
                     loadMoreRefreshFinish();
                     return;
                 }
@@ -153,6 +155,8 @@ public class UNFinishOrdersAct extends BaseActivity implements View.OnClickListe
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         ordersPayAda.addAll(orderByPayList);
                     }
+                } else {
+                    pageBack();
                 }
                 loadMoreRefreshFinish();
             }
@@ -160,9 +164,17 @@ public class UNFinishOrdersAct extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(@NonNull Call<BaseBean<UserOrderBean>> call, @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(mContext);
+                pageBack();
                 loadMoreRefreshFinish();
             }
         });
+    }
+
+    /*加载更多失败：页码退回，下次加载同一页*/
+    private void pageBack() {
+        if (isLoadMore) {
+            pageNum--;
+        }
     }
 
     private void loadMoreRefreshFinish() {

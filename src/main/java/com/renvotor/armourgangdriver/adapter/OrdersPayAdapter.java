@@ -62,6 +62,7 @@ public class OrdersPayAdapter extends BaseRecyclerAdapter<UserOrderBean.OrdersBe
         hold.tvYYTime.setVisibility(View.VISIBLE);
         hold.tvTotalPrice.setVisibility(View.VISIBLE);
         hold.tvOrderStatus.setVisibility(View.VISIBLE);
+        hold.tvOrderStatus.setTextColor(mContext.getResources().getColor(R.color.mainRed));
 
 
         int order_status = model.getOrder_status();
@@ -101,6 +102,7 @@ public class OrdersPayAdapter extends BaseRecyclerAdapter<UserOrderBean.OrdersBe
                 hold.tvOrderStatus.setText("已完成");
                 break;
             case 3:
+                hold.tvOrderStatus.setText("");
                 break;
             case 4:
                 hold.tvOrderStatus.setText("已取消");

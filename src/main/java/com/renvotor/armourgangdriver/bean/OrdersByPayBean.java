@@ -15,7 +15,7 @@ public class OrdersByPayBean implements Serializable {
         this.orders = orders;
     }
 
-    public static class OrdersBean {
+    public static class OrdersBean implements Serializable {
 
         private String order_no;
         private String msg;

@@ -8,6 +8,7 @@ import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
 import com.renvotor.armourgangdriver.server.StandInServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +77,28 @@ public class RepairOrdersTest {
         assertEquals("我的优惠券", text(price, R.id.same_right_title));
     }
 
+    /** The server forgets the driver's session: a failed load-more keeps the orders shown. */
+    @Test
+    public void openOrdersStayShownWhenLoadingMoreFails() {
+        UNFinishOrdersAct list = start(UNFinishOrdersAct.class, new Intent().putExtra("orderType", 1));
+        row(list, 1, 0);
+        server.reset();
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_recycler);
+        refresh.autoLoadmore();
+        waitUntil(() -> TestSupport.find(refresh, "正在加载...") == null);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.ll_noData).getVisibility());
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailOfTypeWithoutQuestionShowsTheWholeName() {
+        server.find("orderInfo", "order_no", "SN20261201001").addProperty("typename", "空调清洗");
+        OrderDetailAct detail = start(OrderDetailAct.class, new Intent().putExtra("order_number", "SN20261201001"));
+        waitUntil(() -> text(detail, R.id.tvOrderNO).equals("SN20261201001"));
+        assertEquals("空调清洗", text(detail, R.id.tvTypeName));
+    }
+
     @Test
     public void waitingOrderAccepted() {
         OrderDetailAct detail = start(OrderDetailAct.class, new Intent().putExtra("order_number", "SN20261216003"));
@@ -105,16 +129,7 @@ public class RepairOrdersTest {
     @Test
     public void feeSheetFilledWithPhotoAndSubmitted() throws Exception {
         PriceDetailAct sheet = openFeeSheet("提交收费单");
-        ((GridView) sheet.findViewById(R.id.gridView_pic)).performItemClick(null, 0, 0);
-        Intent picker = shadowOf(app).getNextStartedActivity();
-        assertEquals(3, picker.getIntExtra("limit", 0));
-        File photo = new File(app.getExternalFilesDir(null), "repair.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(photo.getPath());
-        shadowOf(sheet).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("photos", photos));
+        pickPhoto(sheet);
 
         type(sheet, R.id.edit_gongshi, "150");
         type(sheet, R.id.edit_cailiao, "30");
@@ -129,6 +144,32 @@ public class RepairOrdersTest {
         assertEquals(30, order.get("material_price").getAsDouble(), 1e-9);
         assertEquals(1, order.getAsJsonArray("bus_pics").size());
         assertNotNull(server.upload(order.getAsJsonArray("bus_pics").get(0).getAsString()));
+    }
+
+    /** A fee of only "." is refused; a sheet the server refused once goes again with its photo uploaded once. */
+    @Test
+    public void feeSheetRefusedOnceIsSubmittedAgainWithItsPhoto() throws Exception {
+        PriceDetailAct sheet = openFeeSheet("提交收费单");
+        pickPhoto(sheet);
+        type(sheet, R.id.edit_gongshi, ".");
+        type(sheet, R.id.edit_cailiao, "30");
+        type(sheet, R.id.edit_des, "更换电容");
+        click(sheet, R.id.tv_submit);
+        assertEquals("请您填写正确的金额", ShadowToast.getTextOfLatestToast());
+
+        JsonObject order = server.find("orders", "order_no", "SN20261201001");
+        order.addProperty("order_status", "2"); // sent meanwhile from elsewhere: this sheet is refused
+        type(sheet, R.id.edit_gongshi, "150");
+        click(sheet, R.id.tv_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        waitUntil(() -> "该订单不能提交收费单".equals(ShadowToast.getTextOfLatestToast()));
+        order.addProperty("order_status", "1");
+        click(sheet, R.id.tv_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        waitUntil(sheet::isFinishing);
+        assertEquals(1, order.getAsJsonArray("bus_pics").size());
+        assertNotNull(server.upload(order.getAsJsonArray("bus_pics").get(0).getAsString()));
+        assertNull(server.upload("/upload/2.jpg"));
     }
 
     /** A sheet already submitted is changed: its photo is already on the server, nothing is uploaded. */
@@ -207,6 +248,20 @@ public class RepairOrdersTest {
                 && detail.findViewById(R.id.llAlreadyJD).getVisibility() == View.VISIBLE);
         click(detail, R.id.llSubmitPrice);
         return next(PriceDetailAct.class);
+    }
+
+    /** Picks one photo for the sheet through the picker it opens. */
+    private void pickPhoto(PriceDetailAct sheet) throws Exception {
+        ((GridView) sheet.findViewById(R.id.gridView_pic)).performItemClick(null, 0, 0);
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        assertEquals(3, picker.getIntExtra("limit", 0));
+        File photo = new File(app.getExternalFilesDir(null), "repair.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo.getPath());
+        shadowOf(sheet).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("photos", photos));
     }
 
     /** Waits until the list holds `count` rows, lays it out and gives row `position`. */
