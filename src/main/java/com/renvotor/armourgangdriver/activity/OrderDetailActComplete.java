@@ -935,8 +935,10 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
                 break;
             case 6://已完成
                 // Only the right button reaches this, because state 6 hides the left one. The
+                // dialog is made editable again, as the read-only view may have locked it. The
                 // callback is set again on every tap and passes the entered scores to
                 // submitEvaluate.
+                evaluateDialog.setEnabled(true);
                 evaluateDialog.show();
                 evaluateDialog.setCallback(new EvaluateDialog.OrderCallback() {
                     @Override

@@ -53,6 +53,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
@@ -270,6 +271,10 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
+                // A failed search leaves the last estimate shown.
+                if (errorCode != AMapException.CODE_AMAP_SUCCESS) {
+                    return;
+                }
                 // Only the first result is read, matching the single origin that getDistance puts
                 // in each query.
                 DistanceItem distanceItem = distanceResult.getDistanceResults().get(0);
@@ -457,7 +462,9 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
             } else {
                 tvOrderReceivedDate.setText(bean.getOrderDetail().getWorkTime());
             }
-            tvOrderReceivedPhoneNumber.setText("联系方式:" + bean.getOrderDetail().getOrderAddressList().get(0).getConnectPhone());
+            if (bean.getOrderDetail().getOrderAddressList() != null && bean.getOrderDetail().getOrderAddressList().size() > 0) {
+                tvOrderReceivedPhoneNumber.setText("联系方式:" + bean.getOrderDetail().getOrderAddressList().get(0).getConnectPhone());
+            }
             tvOrderReceivedId.setText("订单号:" + bean.getOrderDetail().getOrderNo());
             StringBuffer orderTime = new StringBuffer();
             // Service types 0 and 1 show a duration from orderNum with the shift or month unit,
@@ -717,7 +724,8 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
      * a non-zero longitude, that point becomes the route start and the marker. Otherwise, and also
      * when the list is empty or the reply is unsuccessful, the order address is used as both start
      * and marker. Every path then queries the route distance to endLat/endLon. A null body shows a
-     * toast and failures are ignored, so the map keeps its last state until the next poll.
+     * toast, a reply before the order detail has loaded is dropped and failures are ignored, so the
+     * map keeps its last state until the next poll.
      */
     private void selectLocation() {
         APIClient.getInstance().getAPIService().selectLongitudeAndlatitude(driverId).enqueue(new Callback<BaseBean<List<SelectLocationBean>>>() {
@@ -726,6 +734,10 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
                 BaseBean<List<SelectLocationBean>> body = response.body();
                 if (body == null) {
                     ToastUtils.showErrorMessage(OrderReceivedActivity.this);
+                    return;
+                }
+                // Until the order detail has loaded there is no order address to fall back on.
+                if (bean == null) {
                     return;
                 }
                 if (body.isSuccess()) {

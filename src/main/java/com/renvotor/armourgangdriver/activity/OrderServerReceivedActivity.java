@@ -3,9 +3,10 @@
  * loads the order detail from the server, fills the panel, marks the work address and stores it as
  * the route end. A location client reports the device position every 2 seconds. Each fix decides
  * whether the start-work button shows, centres the camera once, uploads the position when this
- * account is the order's driver, and asks for a driving-time estimate. Fixes are ignored until the
- * order detail has arrived. Buttons lead to cancelling, full detail, dialling, navigation and a
- * begin-work request, and onDestroy stops the map, location and timer.
+ * account is the order's driver, and asks for a driving-time estimate; a failed fix only hides the
+ * button. Fixes are ignored until the order detail has arrived. Buttons lead to cancelling, full
+ * detail, dialling, navigation and a begin-work request, and onDestroy stops the map, location and
+ * timer.
  */
 package com.renvotor.armourgangdriver.activity;
 
@@ -54,6 +55,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DistanceItem;
@@ -283,6 +285,10 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
+                // A failed search leaves the last estimate shown.
+                if (errorCode != AMapException.CODE_AMAP_SUCCESS) {
+                    return;
+                }
                 DistanceItem distanceItem = distanceResult.getDistanceResults().get(0);
                 double minute = distanceItem.getDuration() / 60f;
                 // Under an hour is shown in minutes, and anything from 60 minutes up is shown in
@@ -454,6 +460,7 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(@NonNull Call<BaseBean<String>> call, @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(mContext);
+                hideWaitDialog();
             }
         });
     }
@@ -522,8 +529,10 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
 
             // Name and phone shown here are those of the first address contact. The dial button in
             // onSure calls the same number.
-            tvOrderReceivedName.setText(bean.getOrderDetail().getOrderAddressList().get(0).getConnectName());
-            tvOrderReceivedPhoneNumber.setText("联系方式:" + bean.getOrderDetail().getOrderAddressList().get(0).getConnectPhone());
+            if (bean.getOrderDetail().getOrderAddressList() != null && bean.getOrderDetail().getOrderAddressList().size() > 0) {
+                tvOrderReceivedName.setText(bean.getOrderDetail().getOrderAddressList().get(0).getConnectName());
+                tvOrderReceivedPhoneNumber.setText("联系方式:" + bean.getOrderDetail().getOrderAddressList().get(0).getConnectPhone());
+            }
             tvOrderReceivedDate.setText(bean.getOrderDetail().getWorkTime());
             tvOrderReceivedId.setText("订单号:" + bean.getOrderDetail().getOrderNo());
 
@@ -867,7 +876,11 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
         } else {
             tvOrderWaitGratuity.setVisibility(View.GONE);
         }
-        // Runs only on the first fix that gets past the guard. It centres the camera on the device
+        // A failed fix has no position: it is not centred on, uploaded or measured.
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
+        // Runs only on the first fix that gets past the guards. It centres the camera on the device
         // position.
         if (location) {
             location = false;
@@ -937,6 +950,11 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
     @Override
     public void onSure() {
         twoBtnDialog.dismiss();
+        // Without a loaded order or its first contact there is no number to dial yet.
+        if (bean == null || bean.getOrderDetail() == null || bean.getOrderDetail().getOrderAddressList() == null
+                || bean.getOrderDetail().getOrderAddressList().isEmpty()) {
+            return;
+        }
 
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse("tel:" + bean.getOrderDetail().getOrderAddressList().get(0).getConnectPhone()));//传递一个电话号码给intent

@@ -323,10 +323,12 @@ public class OrderWaitActivity extends BaseActivity implements AMapLocationListe
         if (bean == null) {
             return;
         }
-        // Reads the first address entry directly, so this expects the order detail and a non-empty
-        // address list to be present.
-        tvOrderReceivedPhoneNumber.setText("联系方式:" +
-                bean.getOrderDetail().getOrderAddressList().get(0).getConnectPhone());
+        // The phone is that of the first address entry, when the order detail has one.
+        if (bean.getOrderDetail() != null && bean.getOrderDetail().getOrderAddressList() != null
+                && bean.getOrderDetail().getOrderAddressList().size() > 0) {
+            tvOrderReceivedPhoneNumber.setText("联系方式:" +
+                    bean.getOrderDetail().getOrderAddressList().get(0).getConnectPhone());
+        }
 
         if (bean.getOrderDetail() != null) {
             tvOrderReceivedDate.setText(bean.getOrderDetail().getWorkTime());
@@ -391,6 +393,8 @@ public class OrderWaitActivity extends BaseActivity implements AMapLocationListe
         // is gone.
         super.onDestroy();
         mpOrderReceived.onDestroy();
+        // Stops the location updates and releases this activity as their listener.
+        mlocationClient.onDestroy();
         time = 0;
         if (timer != null) {
             timer.cancel();

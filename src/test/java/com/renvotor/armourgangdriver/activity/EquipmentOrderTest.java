@@ -7,6 +7,7 @@ import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.services.core.Places;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
@@ -37,10 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -98,6 +104,27 @@ public class EquipmentOrderTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
     }
 
+    /** An order without addresses still shows; once the screen is closed it stops locating. */
+    @Test
+    public void e1WaitingOrderWithoutAddressesShownAndLocatingStopsWhenClosed() {
+        order(2).add("orderAddressList", new JsonArray());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderWaitActivity.class)
+                .putExtra("orderId", 2).putExtra("orderType", 1).putExtra("areaCode", "340104");
+        ActivityController<OrderWaitActivity> screen = Robolectric.buildActivity(OrderWaitActivity.class, intent).setup();
+        waitUntil(() -> text(screen.get(), R.id.tvOrderReceivedId).equals("订单号:EQ20261218002"));
+        waitUntil(() -> locatedTimes() > 0);
+
+        screen.pause().stop().destroy();
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(0, locatedTimes());
+    }
+
+    /** How many fixes the waiting screen has received (it logs each one). */
+    private static long locatedTimes() {
+        return ShadowLog.getLogsForTag("TAG").stream().filter(log -> log.msg.startsWith("onLocationChanged")).count();
+    }
+
     @Test
     public void e2OwnerSeesDriverPositionAndConfirmsStart() {
         JsonObject driver = server.find("drivers", "id", 1);
@@ -115,6 +142,21 @@ public class EquipmentOrderTest {
         click(received, R.id.tvBeginWork);
         waitUntil(received::isFinishing);
         assertEquals(4, order(3).get("orderState").getAsInt());
+    }
+
+    /** An order without addresses still shows; a missing order survives the position poll at ten seconds. */
+    @Test
+    public void e2ReceivedScreenShowsOrderWithoutAddressesAndSurvivesMissingOrder() {
+        order(3).add("orderAddressList", new JsonArray());
+        OrderReceivedActivity received = start(OrderReceivedActivity.class, 3, 1, null);
+        waitUntil(() -> text(received, R.id.tvOrderReceivedId).equals("订单号:EQ20261218003"));
+        assertEquals("张师傅", text(received, R.id.tvOrderReceivedName));
+
+        OrderReceivedActivity missing = start(OrderReceivedActivity.class, 99, 1, null);
+        long polled = System.currentTimeMillis() + 12_000; // the screen's timer polls at its tenth second
+        waitUntil(() -> System.currentTimeMillis() > polled - 6_000);
+        waitUntil(() -> System.currentTimeMillis() > polled);
+        assertFalse(missing.isFinishing());
     }
 
     @Test
@@ -142,6 +184,34 @@ public class EquipmentOrderTest {
         assertEquals(3, order(4).get("orderState").getAsInt());
     }
 
+    /**
+     * Without a device fix the driver's position stays as the server has it; an order without contacts
+     * and a missing order leave nothing to dial.
+     */
+    @Test
+    public void e3AcceptedScreenWithoutFixContactsOrDetail() {
+        order(4).add("orderAddressList", new JsonArray());
+        OrderServerReceivedActivity accepted = start(OrderServerReceivedActivity.class, 4, 0, null);
+        View start = accepted.findViewById(R.id.tvOrderWaitGratuity);
+        waitUntil(() -> text(accepted, R.id.tvOrderReceivedId).equals("订单号:EQ20261218004"));
+        waitUntil(() -> !start.isShown()); // a failed fix came after the detail
+        int[] rounds = {0};
+        waitUntil(() -> ++rounds[0] > 30);
+        JsonObject driver = server.find("drivers", "id", 1);
+        assertEquals(31.82, driver.get("lat").getAsDouble(), 1e-9);
+        assertEquals(117.227, driver.get("lng").getAsDouble(), 1e-9);
+        click(accepted, R.id.tvOrderReceivedPhone);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        OrderServerReceivedActivity missing = start(OrderServerReceivedActivity.class, 99, 0, null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        click(missing, R.id.tvOrderReceivedPhone);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void e4OrderDetailByStatePayCompletionAndEvaluation() {
         OrderDetailActComplete unpaid = start(OrderDetailActComplete.class, 1, 1, 1);
@@ -158,8 +228,12 @@ public class EquipmentOrderTest {
         assertEquals("去评价", text(detail, R.id.tvRight));
         assertEquals(1280.5 + 810, server.find("drivers", "id", 1).get("balance").getAsDouble(), 1e-9);
 
+        click(detail, R.id.tvOrderCompleteEvaluate); // the (still empty) saved evaluation, read-only
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivEvaluatePopClose).performClick();
         click(detail, R.id.tvRight);
         Dialog evaluate = ShadowDialog.getLatestDialog();
+        assertTrue(evaluate.findViewById(R.id.etEvaluatePopContent).isEnabled());
+        assertTrue(evaluate.findViewById(R.id.tvEvaluatePopSubmit).isShown());
         ((TextView) evaluate.findViewById(R.id.etEvaluatePopContent)).setText("准时，干活利索");
         evaluate.findViewById(R.id.tvEvaluatePopSubmit).performClick();
         waitUntil(() -> text(detail, R.id.same_top_title).equals("已评论"));

@@ -95,12 +95,17 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Toggles only the rating bars; the text field is unaffected.
+     * Toggles the rating bars; true also unlocks the text and shows submit again after setData.
      */
     public void setEnabled(boolean enabled) {
         RbEvaluatePopServer.setClickable(enabled);
         RbEvaluatePopOnTime.setClickable(enabled);
         RbEvaluatePopQuality.setClickable(enabled);
+        if (enabled) {
+            etEvaluatePopContent.setEnabled(true);
+            etEvaluatePopContent.setFocusableInTouchMode(true);
+            tvEvaluatePopSubmit.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
