@@ -50,7 +50,7 @@ public class UNFinishOrdersAct extends BaseActivity implements View.OnClickListe
     private String userToken;
     private APIService apiService;
     private int driverId;
-    private int pageNum = 0;//默认是从0开始
+    private int pageNum = 0;//默认是从0开始；加载更多请求下一页，该页到达后才前移
     private boolean isLoadMore;//是否是加载更多
     @BindView(R.id.ll_noData)
     LinearLayout ll_noData;
@@ -82,9 +82,8 @@ public class UNFinishOrdersAct extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                pageNum++;
                 isLoadMore = true;
-                getUnfinishOrderList(pageNum);
+                getUnfinishOrderList(pageNum + 1);
             }
         });
         mOrderRecycler.setLayoutManager(new LinearLayoutManager(mContext));
@@ -138,11 +137,11 @@ public class UNFinishOrdersAct extends BaseActivity implements View.OnClickListe
                 mRefreshLayout.setVisibility(ordersPayAda.getItemCount() == 0 ? View.GONE : View.VISIBLE);
                 BaseBean<UserOrderBean> body = response.body();
                 if (body == null) {
-                    pageBack();
                     loadMoreRefreshFinish();
                     return;
                 }
                 if (body.isSuccess()) {
+                    UNFinishOrdersAct.this.pageNum = pageNum;
                     if (orderByPayList != null) {
                         orderByPayList.clear();
                     }
@@ -155,8 +154,6 @@ public class UNFinishOrdersAct extends BaseActivity implements View.OnClickListe
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         ordersPayAda.addAll(orderByPayList);
                     }
-                } else {
-                    pageBack();
                 }
                 loadMoreRefreshFinish();
             }
@@ -164,17 +161,9 @@ public class UNFinishOrdersAct extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(@NonNull Call<BaseBean<UserOrderBean>> call, @NonNull Throwable t) {
                 ToastUtils.showErrorMessage(mContext);
-                pageBack();
                 loadMoreRefreshFinish();
             }
         });
-    }
-
-    /*加载更多失败：页码退回，下次加载同一页*/
-    private void pageBack() {
-        if (isLoadMore) {
-            pageNum--;
-        }
     }
 
     private void loadMoreRefreshFinish() {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
@@ -77,18 +78,26 @@ public class RepairOrdersTest {
         assertEquals("我的优惠券", text(price, R.id.same_right_title));
     }
 
-    /** The server forgets the driver's session: a failed load-more keeps the orders shown. */
+    /** A load-more the server fails keeps the orders shown, and the next one asks for the same page. */
     @Test
-    public void openOrdersStayShownWhenLoadingMoreFails() {
+    public void openOrdersStayShownWhenLoadingMoreFailsAndThePageIsAskedAgain() {
         UNFinishOrdersAct list = start(UNFinishOrdersAct.class, new Intent().putExtra("orderType", 1));
         row(list, 1, 0);
-        server.reset();
+        for (int i = 0; i < 10; i++) {
+            server.table("orders").add(server.find("orders", "order_no", "SN20261201001").deepCopy());  // a second page
+        }
+        JsonElement driver = server.table("drivers").remove(0);  // the server answers 500 meanwhile
         SmartRefreshLayout refresh = list.findViewById(R.id.refresh_recycler);
         refresh.autoLoadmore();
         waitUntil(() -> TestSupport.find(refresh, "正在加载...") == null);
         assertEquals(View.VISIBLE, refresh.getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.ll_noData).getVisibility());
-        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter();
+        assertEquals(1, adapter.getItemCount());
+
+        server.table("drivers").add(driver);
+        refresh.autoLoadmore();
+        waitUntil(() -> adapter.getItemCount() == 2);
     }
 
     @Test
