@@ -64,7 +64,8 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
     private int cusId;
     /**
      * Starts at 1. Refresh and returning from the editor reset it to 1, and load-more increments
-     * it before fetching, so two load-mores leave it at 3.
+     * it before fetching, so two load-mores leave it at 3. A page that does not load sets it back,
+     * so the next load-more asks for that page again.
      */
     private int page = 1;
     /**
@@ -178,13 +179,18 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
         call.enqueue(new Callback<BaseBean<AddrListChooseBeans>>() {
             @Override
             public void onResponse(Call<BaseBean<AddrListChooseBeans>> call, Response<BaseBean<AddrListChooseBeans>> response) {
-                // The empty view is shown first and the list hidden. Only a successful reply with
-                // rows, or any page after the first, switches the visibility back.
-                ll_noData.setVisibility(View.VISIBLE);
-                mRefreshLayout.setVisibility(View.GONE);
+                // For page 1, whose rows the caller has cleared, the empty view is shown first and
+                // the list hidden. Only a successful reply with rows switches the visibility back;
+                // a later page keeps the rows already loaded in view.
+                if (page == 1) {
+                    ll_noData.setVisibility(View.VISIBLE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                }
                 BaseBean<AddrListChooseBeans> addrListChooseBeans = response.body();
                 if (addrListChooseBeans == null) {
                     ToastUtils.showErrorMessage(AddressListAct.this);
+                    AddressListAct.this.page = page - 1;
+                    loadMoreRefreshFinish();
                     return;
                 }
                 String msg = addrListChooseBeans.getMessage();
@@ -205,6 +211,7 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
                     }
                 } else {
                     ToastUtils.showCustomToast(AddressListAct.this, msg);
+                    AddressListAct.this.page = page - 1;
                 }
 
                 // Reached for both successful and rejected replies, so the spinner closes in
@@ -215,6 +222,8 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailure(Call<BaseBean<AddrListChooseBeans>> call, Throwable t) {
                 ToastUtils.showErrorMessage(AddressListAct.this);
+                AddressListAct.this.page = page - 1;
+                loadMoreRefreshFinish();
             }
         });
     }

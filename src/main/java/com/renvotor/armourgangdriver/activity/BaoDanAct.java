@@ -46,8 +46,8 @@ public class BaoDanAct extends BaseActivity implements View.OnClickListener {
      */
     private int page = 1;
     /**
-     * The load-more callback sets this to true, so loadMoreRefreshFinish then ends the footer
-     * animation instead of the header. Nothing in this class sets it back to false.
+     * The load-more callback sets this to true and the refresh callback back to false, so
+     * loadMoreRefreshFinish ends the footer animation or the header as the gesture started it.
      */
     private boolean isLoadMore;
 
@@ -72,13 +72,15 @@ public class BaoDanAct extends BaseActivity implements View.OnClickListener {
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                isLoadMore = false;
+                loadMoreRefreshFinish();
             }
 
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 page++;
                 isLoadMore = true;
-
+                loadMoreRefreshFinish();
             }
         });
         stringList = new ArrayList<>();

@@ -182,6 +182,12 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
      * onGeocodeSearched.
      */
     private GeocodeSearch geocoderSearch;
+    /**
+     * Set when a lookup that failed has been asked once more, so a second failure ends there; an
+     * answer that finds the place clears it.
+     */
+    private boolean regeocodeRetried;
+    private boolean geocodeRetried;
     // 定位的图标
     private Marker mGPSMarker;
     private MarkerOptions markOptions;
@@ -798,6 +804,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
         // Any rCode other than 1000 is ignored and leaves the labels unchanged.
         if (rCode == 1000) {
             if (result != null && result.getRegeocodeAddress() != null) {
+                regeocodeRetried = false;
                 List<PoiItem> poiItems = result.getRegeocodeAddress().getPois();
                 List<AoiItem> aoiItems = result.getRegeocodeAddress().getAois();//获取AOI信息
                 // Order of preference: first POI title and snippet, else first AOI name with the
@@ -817,8 +824,9 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
                 // The marker goes to mFinalChooselatLng, the point set by the camera move that
                 // started this query.
                 setMarker(mFinalChooselatLng, address1, address2);
-            } else {
-                // A null result re-issues the same query for the same point.
+            } else if (!regeocodeRetried) {
+                // A null result re-issues the same query for the same point, once.
+                regeocodeRetried = true;
                 getAddressByLatlng(mFinalChooselatLng);
             }
         }
@@ -831,6 +839,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
                     && result.getGeocodeAddressList().size() > 0) {
                 // Only the first match is used; address1 becomes that match's city rather than a
                 // place name.
+                geocodeRetried = false;
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 //经纬度 final 数据
                 locaLat = address.getLatLonPoint().getLatitude();
@@ -842,11 +851,13 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
                 tv_address2.setText(address2);
                 // The camera moves to the match, but no marker is placed here.
                 setMapCenter(mFinalChooselatLng);
-            } else {
-                // An empty list or a failure code queries the city name again.
+            } else if (!geocodeRetried) {
+                // An empty list or a failure code queries the city name once more.
+                geocodeRetried = true;
                 getLatlngByAddr(cityName);
             }
-        } else {
+        } else if (!geocodeRetried) {
+            geocodeRetried = true;
             getLatlngByAddr(cityName);
         }
     }

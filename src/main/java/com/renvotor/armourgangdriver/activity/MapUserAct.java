@@ -130,6 +130,12 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
     AlertDialog mPermissionDialog;
     //地图相关
     private GeocodeSearch geocoderSearch;
+    /**
+     * Set when a lookup that failed has been asked once more, so a second failure ends there; an
+     * answer that finds the place clears it.
+     */
+    private boolean regeocodeRetried;
+    private boolean geocodeRetried;
     private AMap mAMap;
     /**
      * Current selection, starting at the same fallback point that onLocationChanged restores on
@@ -574,6 +580,7 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
         // Only rCode 1000 is handled; any other code leaves the fields and marker unchanged.
         if (rCode == 1000) {
             if (result != null && result.getRegeocodeAddress() != null) {
+                regeocodeRetried = false;
                 List<PoiItem> pois = result.getRegeocodeAddress().getPois();
                 List<AoiItem> aois = result.getRegeocodeAddress().getAois();
                 // Picks, in order: the first POI's title and snippet, the first AOI's name with
@@ -591,13 +598,15 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
                 }
                 tv_address1.setText(address1);
                 edit_address2.setText(address2);
-                // Only cityName is refreshed here; areaCode keeps its previous value.
+                // The city and its area code follow the point.
                 cityName = result.getRegeocodeAddress().getCity();
+                areaCode = result.getRegeocodeAddress().getAdCode();
                 tv_choose_address.setText(cityName);
                 setMarker(mFinalChooselatLng, address1, address2);
-            } else {
+            } else if (!regeocodeRetried) {
                 // A successful code with an empty result repeats the same query for the current
-                // selection.
+                // selection, once.
+                regeocodeRetried = true;
                 getAddressByLatlng(mFinalChooselatLng);
             }
         }
@@ -609,6 +618,7 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
         // there.
         if (rCode == 1000) {
             if (result != null && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
+                geocodeRetried = false;
                 GeocodeAddress geocodeAddress = result.getGeocodeAddressList().get(0);
                 locaLat = geocodeAddress.getLatLonPoint().getLatitude();
                 locaLon = geocodeAddress.getLatLonPoint().getLongitude();
@@ -620,11 +630,14 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
                 tv_address1.setText(address1);
                 edit_address2.setText(address2);
                 setMapCenter(mFinalChooselatLng);
-            } else {
-                // An empty result or a non-1000 code repeats the lookup with the current cityName.
+            } else if (!geocodeRetried) {
+                // An empty result or a non-1000 code repeats the lookup with the current cityName,
+                // once.
+                geocodeRetried = true;
                 getLatlngByAddr(cityName);
             }
-        } else {
+        } else if (!geocodeRetried) {
+            geocodeRetried = true;
             getLatlngByAddr(cityName);
         }
     }
@@ -768,9 +781,9 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
         // picker.
         if (mRequestCode == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is the value of PackageManager.PERMISSION_DENIED; one denial is enough to
-                // show the dialog.
-                if (grantResults[i] == -1) {
+                // -1 is the value of PackageManager.PERMISSION_DENIED; a denied contacts
+                // permission, which the picker needs, is enough to show the dialog.
+                if (grantResults[i] == -1 && Manifest.permission.READ_CONTACTS.equals(permissions[i])) {
                     hasPermissionDismiss = true;
                     break;
                 }

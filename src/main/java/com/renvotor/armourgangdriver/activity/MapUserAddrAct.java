@@ -85,6 +85,12 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
     public AMapLocationClientOption mLocationOption = null;
 
     private GeocodeSearch geocoderSearch;
+    /**
+     * Set when a lookup that failed has been asked once more, so a second failure ends there; an
+     * answer that finds the place clears it.
+     */
+    private boolean regeocodeRetried;
+    private boolean geocodeRetried;
 
     private LatLng mFinalChooselatLng; ////最终确定的地址经纬度
     /**
@@ -439,6 +445,7 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
         // place.
         if (i == AMapException.CODE_AMAP_SUCCESS){
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+                regeocodeRetried = false;
                 List<PoiItem> poiItemList = regeocodeResult.getRegeocodeAddress().getPois();
                 List<AoiItem> aois = regeocodeResult.getRegeocodeAddress().getAois();
                 // Uses the first nearby POI's title and snippet. Failing that, it uses the first
@@ -457,9 +464,10 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
                 tv_address1.setText(address1);
                 tv_address2.setText(address2);
                 setMarker(mFinalChooselatLng, address1, address2);
-            } else {
+            } else if (!regeocodeRetried) {
                 // A successful call without an address body re-issues the same query for the
-                // current point.
+                // current point, once.
+                regeocodeRetried = true;
                 getAddressByLatlng(mFinalChooselatLng);
             }
         }
@@ -467,10 +475,11 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // Only the first match is used. On any failure, the lookup is re-issued with cityName as
+        // Only the first match is used. On a failure, the lookup is re-issued once with cityName as
         // the address.
         if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
+                geocodeRetried = false;
                 GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
                 locaLat = address.getLatLonPoint().getLatitude();
                 locaLon = address.getLatLonPoint().getLongitude();
@@ -483,10 +492,12 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
                 tv_address1.setText(address1);
                 tv_address2.setText(address2);
                 setMapCenter(mFinalChooselatLng);
-            } else {
+            } else if (!geocodeRetried) {
+                geocodeRetried = true;
                 getLatlngByAddr(cityName);
             }
-        } else {
+        } else if (!geocodeRetried) {
+            geocodeRetried = true;
             getLatlngByAddr(cityName);
         }
 

@@ -190,11 +190,11 @@ public class SelectLocationActivity extends BaseActivity implements View.OnClick
     @Override
     public void onItemClick(int position, long id) {
         if (type == 0) {
-            // position indexes poiItems, which onPoiSearched fills in the same order as the
-            // adapter; cityName and areaCode reflect any change made through the city picker.
-            EventBus.getDefault().post(new ChooseAddrBus("chooseAddr", poiItems.get(position), cityName, areaCode));
+            // position indexes the adapter's rows, which stay shown when a later search finds
+            // nothing; cityName and areaCode reflect any change made through the city picker.
+            EventBus.getDefault().post(new ChooseAddrBus("chooseAddr", locationAdapter.getItem(position), cityName, areaCode));
         } else if (type == 1) {
-            intent.putExtra("location_info", poiItems.get(position));
+            intent.putExtra("location_info", locationAdapter.getItem(position));
             intent.putExtra("cityName", cityName);
             intent.putExtra("areaCode", areaCode);
             setResult(RESULT_OK, intent);

@@ -210,9 +210,9 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
             public void onItemClick(int position, long id) {
                 // Returns the PoiItem as a Parcelable, plus its own city name and adcode, which
                 // replace the values this screen was opened with.
-                intent.putExtra("location_info", (Parcelable) poiItems.get(position));
-                cityName = poiItems.get(position).getCityName();
-                areaCode = poiItems.get(position).getAdCode();
+                intent.putExtra("location_info", (Parcelable) locationAdapter.getItem(position));
+                cityName = locationAdapter.getItem(position).getCityName();
+                areaCode = locationAdapter.getItem(position).getAdCode();
                 intent.putExtra("cityName",cityName);
                 intent.putExtra("areaCode",areaCode);
                 setResult(RESULT_OK,intent);
@@ -358,10 +358,12 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
      * 获取地址列表
      */
     private void getAddrList(int page) {
-        // The parameter page shadows the field. onResponse first switches to the no-data view and
-        // returns to the list only on success when page is not 1 or rows are non-empty. For
+        // The parameter page shadows the field. For page 1 onResponse first switches to the no-data
+        // view and returns to the list only on success with rows; a later page keeps the list. For
         // example, page 1 with 0 rows leaves the no-data view, while page 3 with 0 rows shows the
-        // list with nothing appended.
+        // list with nothing appended. A page that does not load sets the field back, so the next
+        // load-more asks for it again. A reply for a tab that is no longer shown is dropped.
+        final int requestTab = tabType;
         APIClient.getInstance().getAPIService()
                 .getAddrList(userId,addressType,page)
                 .enqueue(new Callback<BaseBean<AddrListBean>>() {
@@ -369,12 +371,18 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                     public void onResponse(@NonNull Call<BaseBean<AddrListBean>> call,
                                            @NonNull Response<BaseBean<AddrListBean>> response) {
                         hideWaitDialog();
-                        ll_noData.setVisibility(View.VISIBLE);
-                        mRefreshLayout.setVisibility(View.GONE);
+                        if (requestTab != tabType) {
+                            return;
+                        }
+                        if (page == 1) {
+                            ll_noData.setVisibility(View.VISIBLE);
+                            mRefreshLayout.setVisibility(View.GONE);
+                        }
                         BaseBean<AddrListBean> body = response.body();
                         if (body == null) {
                             //默认出现服务器数据异常
                             ToastUtils.showErrorMessage(SelectLocationUserAct.this);
+                            SelectLocationUserAct.this.page = page - 1;
                             loadMoreRefreshFinish();
                             return;
                         }
@@ -398,6 +406,8 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                                     recyclerView.setAdapter(addrOftenAdapter);
                                 }
                             }
+                        } else {
+                            SelectLocationUserAct.this.page = page - 1;
                         }
                         // Called on every exit path of both callbacks so the refresh or load-more
                         // spinner always stops.
@@ -408,6 +418,7 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                     public void onFailure(@NonNull Call<BaseBean<AddrListBean>> call, @NonNull Throwable t) {
                         ToastUtils.showErrorMessage(mContext);
                         hideWaitDialog();
+                        SelectLocationUserAct.this.page = page - 1;
                         loadMoreRefreshFinish();
                     }
 
@@ -489,8 +500,8 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                     if (poiResult.getPois() != null) {
                         poiItems.addAll(poiResult.getPois());// 取得第一页的poiItem数据
                     }
-                    // When the result has no POIs, poiItems is emptied but the adapter is left as
-                    // it was, and only a log line is written.
+                    // When the result has no POIs, poiItems is emptied but the adapter keeps the
+                    // rows shown, which a tap still picks, and only a log line is written.
                     if (poiItems != null && poiItems.size() > 0) {
                         locationAdapter.clear();
                         locationAdapter.addAll(poiItems);

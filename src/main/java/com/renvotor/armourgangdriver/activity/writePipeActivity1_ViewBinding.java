@@ -28,7 +28,7 @@ public class writePipeActivity1_ViewBinding implements Unbinder {
 
     target.tvAdress = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tvAdress'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     ivBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

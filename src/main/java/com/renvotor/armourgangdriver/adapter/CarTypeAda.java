@@ -28,7 +28,7 @@ public class CarTypeAda extends BaseRecyclerAdapter<CarTypeListBean> {
     protected void onBindDefaultViewHolder(final RecyclerView.ViewHolder holder, final CarTypeListBean bean, int position) {
         MyCourseListHolder servicesHolder = (MyCourseListHolder) holder;
         //车辆类型
-        String car_type_name = bean.getTypeName() + "";
+        String car_type_name = bean.getTypeName();
         servicesHolder.car_name.setText(
                 !StringUtils.isBlank(car_type_name)
                         ? ("" + car_type_name)

@@ -31,7 +31,7 @@ public class DialogCarGGAda extends BaseRecyclerAdapter<CarTypeGGBean> {
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, CarTypeGGBean data, int position) {
 
         MyCourseListHolder viewHolder = (MyCourseListHolder)holder;
-        String name = data.getStandardsName()+"";
+        String name = data.getStandardsName();
         viewHolder.tv_name.setText(StringUtils.isBlank(name)?"":name);
     }
 

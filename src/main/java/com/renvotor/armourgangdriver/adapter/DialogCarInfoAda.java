@@ -31,7 +31,7 @@ public class DialogCarInfoAda extends BaseRecyclerAdapter<CarTypeListBean> {
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, CarTypeListBean data, int position) {
 
         MyCourseListHolder viewHolder = (MyCourseListHolder)holder;
-        String name = data.getTypeName()+"";
+        String name = data.getTypeName();
         viewHolder.tv_name.setText(StringUtils.isBlank(name)?"":name);
     }
 

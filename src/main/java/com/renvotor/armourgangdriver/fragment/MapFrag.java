@@ -140,6 +140,12 @@ public class MapFrag extends BaseFragment implements View.OnClickListener, AMapL
     private PoiItem mPoiItem;
     private LatLng mFinalChooselatLng;
     private GeocodeSearch geocoderSearch;
+    /**
+     * Set when a lookup that failed has been asked once more, so a second failure ends there; an
+     * answer that finds the place clears it.
+     */
+    private boolean regeocodeRetried;
+    private boolean geocodeRetried;
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
     private LatLng locationLatLng;
@@ -157,7 +163,11 @@ public class MapFrag extends BaseFragment implements View.OnClickListener, AMapL
         unbinder = ButterKnife.bind(this, view);
         mContext = getContext();
         mMapView.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
+        // The view is made again when the fragment comes back from the back stack; the fragment
+        // stays registered from the first time until onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -611,6 +621,7 @@ public class MapFrag extends BaseFragment implements View.OnClickListener, AMapL
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         if (rCode == 1000) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null) {
+                regeocodeRetried = false;
                 List<PoiItem> pois = regeocodeResult.getRegeocodeAddress().getPois();
                 List<AoiItem> aois = regeocodeResult.getRegeocodeAddress().getAois();
                 if (pois != null && pois.size() > 0) {
@@ -626,7 +637,8 @@ public class MapFrag extends BaseFragment implements View.OnClickListener, AMapL
                 tv_address1.setText(address1);
                 tv_address2.setText(address2);
                 setMarker(mFinalChooselatLng, address1, address2);
-            } else {
+            } else if (!regeocodeRetried) {
+                regeocodeRetried = true;
                 getAddressByLatlng(mFinalChooselatLng);
             }
         }
@@ -637,6 +649,7 @@ public class MapFrag extends BaseFragment implements View.OnClickListener, AMapL
         if (rCode == 1000) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
                     && geocodeResult.getGeocodeAddressList().size() > 0) {
+                geocodeRetried = false;
                 GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
                 locaLat = address.getLatLonPoint().getLatitude();
                 locaLon = address.getLatLonPoint().getLongitude();
@@ -646,10 +659,12 @@ public class MapFrag extends BaseFragment implements View.OnClickListener, AMapL
                 tv_address1.setText(address1);
                 tv_address2.setText(address2);
                 setMapCenter(mFinalChooselatLng);
-            } else {
+            } else if (!geocodeRetried) {
+                geocodeRetried = true;
                 getLatlngByAddr(cityName);
             }
-        } else {
+        } else if (!geocodeRetried) {
+            geocodeRetried = true;
             getLatlngByAddr(cityName);
         }
     }

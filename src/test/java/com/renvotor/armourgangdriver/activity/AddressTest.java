@@ -6,9 +6,12 @@ import static com.renvotor.armourgangdriver.TestSupport.text;
 import static com.renvotor.armourgangdriver.TestSupport.type;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static com.renvotor.armourgangdriver.TestSupport.returnResult;
+import static com.renvotor.armourgangdriver.activity.MapTest.chooseCity;
 import static com.renvotor.armourgangdriver.activity.MapTest.move;
+import static com.renvotor.armourgangdriver.activity.MapTest.settle;
 import static com.renvotor.armourgangdriver.TestSupport.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,17 +20,22 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.content.pm.PackageManager;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
+import com.renvotor.armourgangdriver.adapter.AddrUsedAdapter;
 import com.renvotor.armourgangdriver.server.StandInServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** F2 order contact address, F5 saved addresses. */
@@ -82,6 +91,49 @@ public class AddressTest {
     }
 
     @Test
+    public void contactPickerOpensWhenOnlyLocationIsDenied() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MapUserAct act = start(MapUserAct.class, new Intent());
+        click(act, R.id.tv_phone_name);
+        ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
+        // the user allows the contacts and keeps location denied
+        act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+    }
+
+    @Test
+    public void orderAddressSearchedCityChosenAndMapPannedIsSaved() {
+        MapUserAct act = start(MapUserAct.class, new Intent());
+        waitUntil(() -> text(act, R.id.tv_address1).equals("CBC拓基广场"));
+        click(act, R.id.tv_address1);
+        SelectLocationUserAct picker = next(SelectLocationUserAct.class);
+        type(picker, R.id.location_search, "合肥南");
+        settle();
+        type(picker, R.id.location_search, "无此地名"); // finds nothing: the rows shown stay
+        settle();
+        RecyclerView found = picker.findViewById(R.id.location_recycler);
+        assertEquals("合肥南站", rowText(found, 0, R.id.location_info));
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        returnResult(act, picker);
+        assertEquals("合肥南站", text(act, R.id.tv_address1));
+
+        click(act, R.id.tv_choose_address);
+        chooseCity(act, "上海市", "310100");
+        settle(); // the lookup finds nothing and ends
+        move(act, 31.88366, 117.315437);
+        waitUntil(() -> text(act, R.id.tv_address1).equals("合肥站"));
+        assertEquals("合肥市", text(act, R.id.tv_choose_address));
+        click(act, R.id.tv_submit_address);
+        waitUntil(act::isFinishing);
+        JsonObject row = server.find("cusAddresses", "id", 4);
+        assertEquals("合肥站", row.get("parkAddress").getAsString());
+        assertEquals("340102", row.get("cityCode").getAsString()); // 瑶海区, where 合肥站 is
+    }
+
+    @Test
     public void contactChecksRefuseEmptyNameAndBadPhone() {
         MapUserAct act = start(MapUserAct.class, new Intent());
         waitUntil(() -> text(act, R.id.tv_address1).equals("CBC拓基广场"));
@@ -126,6 +178,59 @@ public class AddressTest {
         waitUntil(() -> ("王科长 13900000003").equals(rowText(rows, 1, R.id.tvAddrName_Phone)));
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals(0, server.find("cusAddresses", "id", 2).get("addressType").getAsInt());
+    }
+
+    @Test
+    public void savedAddressesMoreRefusedKeepsRowsAndIsAskedAgain() {
+        addCopies(server.find("cusAddresses", "id", 1));
+        AddressListAct list = start(AddressListAct.class, new Intent());
+        AddrUsedAdapter rows = (AddrUsedAdapter) ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter();
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_recycler);
+        waitUntil(() -> rows.getItemCount() == 10);
+
+        JsonObject driver = server.find("drivers", "id", 1);
+        server.table("drivers").remove(driver); // the server refuses the next page
+        refresh.autoLoadmore();
+        waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.ll_noData).getVisibility());
+
+        server.table("drivers").add(driver);
+        refresh.autoLoadmore();
+        waitUntil(() -> rows.getItemCount() == 12);
+        assertEquals("合肥站", rows.getItem(11).getParkAddress());
+    }
+
+    @Test
+    public void historyMoreRefusedKeepsRowsAndIsAskedAgain() {
+        addCopies(server.find("cusAddresses", "id", 3));
+        MapUserAct act = start(MapUserAct.class, new Intent());
+        click(act, R.id.tv_address1);
+        SelectLocationUserAct picker = next(SelectLocationUserAct.class);
+        RecyclerView history = picker.findViewById(R.id.recycle_view);
+        SmartRefreshLayout refresh = picker.findViewById(R.id.refresh_recycler);
+        waitUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 10);
+
+        JsonObject driver = server.find("drivers", "id", 1);
+        server.table("drivers").remove(driver); // the server refuses the next page
+        refresh.autoLoadmore();
+        settle();
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+
+        server.table("drivers").add(driver);
+        refresh.autoLoadmore();
+        waitUntil(() -> history.getAdapter().getItemCount() == 11);
+    }
+
+    /** Ten more rows like this one, newer than the seed's, so that its rows come on the second page. */
+    private void addCopies(JsonObject row) {
+        JsonArray all = server.table("cusAddresses");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = row.deepCopy();
+            copy.addProperty("id", 100 + i);
+            copy.addProperty("parkAddress", "停车场" + i);
+            all.add(copy);
+        }
     }
 
     private static String rowText(RecyclerView rows, int position, int id) {

@@ -16,10 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.CameraUpdateFactory;
@@ -29,8 +33,11 @@ import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
 import com.renvotor.armourgangdriver.bean.AddrListChooseBean;
+import com.renvotor.armourgangdriver.bean.CityBean;
+import com.renvotor.armourgangdriver.fragment.MapFrag;
 import com.renvotor.armourgangdriver.server.StandInServer;
 import com.renvotor.armourgangdriver.view.eventbus.AddAddressBus;
+import com.renvotor.armourgangdriver.view.eventbus.IntentDataBus;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** F1 vehicle map, F3 pick a map point, F4 search a place, F6 map test screen. */
@@ -72,6 +80,9 @@ public class MapTest {
         click(map, R.id.tv_address1);
         SelectLocationActivity search = next(SelectLocationActivity.class);
         type(search, R.id.location_search, "合肥南");
+        settle();
+        type(search, R.id.location_search, "无此地名"); // finds nothing: the rows shown stay
+        settle();
         pickRow(search, "合肥南站");
         returnResult(map, search);
         assertEquals("合肥南站", text(map, R.id.tv_address1));
@@ -131,6 +142,46 @@ public class MapTest {
     }
 
     @Test
+    public void cityThatTheMapCannotFindEndsItsLookup() {
+        MapAct map = start(MapAct.class, new Intent().putExtra("carId", 1));
+        waitUntil(() -> text(map, R.id.tv_address1).equals("合肥大剧院"));
+        click(map, R.id.tv_top_title);
+        chooseCity(map, "上海市", "310100");
+        settle(); // the lookup finds nothing and ends
+        assertEquals("上海市", text(map, R.id.tv_top_title));
+        assertEquals("合肥大剧院", text(map, R.id.tv_address1));
+
+        MapUserAddrAct act = start(MapUserAddrAct.class, new Intent().putExtra("addrType", "add"));
+        waitUntil(() -> text(act, R.id.tv_address1).equals("CBC拓基广场"));
+        click(act, R.id.tv_choose_address);
+        chooseCity(act, "上海市", "310100");
+        settle(); // the lookup finds nothing and ends
+        assertEquals("上海市", text(act, R.id.tv_choose_address));
+    }
+
+    @Test
+    public void mapFragmentComesBackFromTheBackStackAndEndsAnUnknownCityLookup() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            FragmentManager fragments = host.get().getSupportFragmentManager();
+            MapFrag map = new MapFrag();
+            fragments.beginTransaction().add(android.R.id.content, map).commitNow();
+            waitUntil(() -> "合肥大剧院".equals(((TextView) map.getView().findViewById(R.id.tv_address1)).getText().toString()));
+            fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+            fragments.executePendingTransactions();
+            fragments.popBackStackImmediate();
+            TextView address = map.getView().findViewById(R.id.tv_address1);
+            waitUntil(() -> "合肥大剧院".equals(address.getText().toString()));
+
+            EventBus.getDefault().post(new IntentDataBus("上海市", "310100")); // a city chosen for the map
+            settle(); // the lookup finds nothing and ends
+            assertEquals("上海市", ((TextView) map.getView().findViewById(R.id.tv_top_title)).getText().toString());
+        } finally {
+            host.destroy();
+        }
+    }
+
+    @Test
     public void mapPointPickedIsHandedOn() {
         EventBus.getDefault().register(this);
         try {
@@ -178,6 +229,32 @@ public class MapTest {
     /** Drags the map so that its centre comes to the point. */
     static void move(Activity activity, double lat, double lon) {
         ((MapView) activity.findViewById(R.id.map)).getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(lat, lon)));
+    }
+
+    /** Answers the city list that the screen opened with the city, as the list does. */
+    static void chooseCity(Activity activity, String name, String code) {
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CityListActivity.class.getName(), open.getComponent().getClassName());
+        CityBean city = new CityBean();
+        city.setCity_name(name);
+        city.setCity_code(code);
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, CityListActivity.cityResult(city));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until nothing more comes in (from the map's lookups or the server) for
+     * a while; a lookup that keeps being repeated never lets it end.
+     */
+    static void settle() {
+        waitUntil(() -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return shadowOf(Looper.getMainLooper()).isIdle();
+        });
     }
 
     /** Waits for the search screen to list the place first, then taps it. */

@@ -5,6 +5,7 @@ import static com.renvotor.armourgangdriver.TestSupport.next;
 import static com.renvotor.armourgangdriver.TestSupport.text;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
 import com.renvotor.armourgangdriver.account.AccountHelper;
 import com.renvotor.armourgangdriver.server.StandInServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,5 +98,15 @@ public class SettingsTest {
             Activity screen = Robolectric.buildActivity(screens.get(i)).setup().get();
             assertEquals(titles.get(i), text(screen, R.id.same_top_title));
         }
+    }
+
+    @Test
+    public void policiesPullsEnd() {
+        BaoDanAct policies = Robolectric.buildActivity(BaoDanAct.class).setup().get();
+        SmartRefreshLayout refresh = policies.findViewById(R.id.refresh_recycler);
+        refresh.autoLoadmore();
+        assertNull(TestSupport.find(refresh, "正在加载..."));
+        refresh.autoRefresh();
+        assertNull(TestSupport.find(refresh, "正在刷新..."));
     }
 }

@@ -81,7 +81,8 @@ public class GeocodeSearch {
             aois.add(new AoiItem(p.name));
         }
         String city = spot.district == null ? "" : spot.district.city.name;
-        return new RegeocodeAddress(spot.formatAddress(), city, pois, aois);
+        String adCode = spot.district == null ? "" : spot.district.adcode;
+        return new RegeocodeAddress(spot.formatAddress(), city, adCode, pois, aois);
     }
 
     /**

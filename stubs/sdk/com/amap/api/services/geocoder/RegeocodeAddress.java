@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AMap search SDK's RegeocodeAddress: the reverse-geocoded address of a point,
- * computed from the stand-in's data file (formatted address, city, nearby places and areas).
+ * computed from the stand-in's data file (formatted address, city, district adcode, nearby places
+ * and areas).
  */
 package com.amap.api.services.geocoder;
 
@@ -11,12 +12,14 @@ import java.util.List;
 public class RegeocodeAddress {
     private final String formatAddress;
     private final String city;
+    private final String adCode;
     private final List<PoiItem> pois;
     private final List<AoiItem> aois;
 
-    RegeocodeAddress(String formatAddress, String city, List<PoiItem> pois, List<AoiItem> aois) {
+    RegeocodeAddress(String formatAddress, String city, String adCode, List<PoiItem> pois, List<AoiItem> aois) {
         this.formatAddress = formatAddress;
         this.city = city;
+        this.adCode = adCode;
         this.pois = pois;
         this.aois = aois;
     }
@@ -27,6 +30,11 @@ public class RegeocodeAddress {
 
     public String getCity() {
         return city;
+    }
+
+    /** The adcode of the point's district. */
+    public String getAdCode() {
+        return adCode;
     }
 
     public List<PoiItem> getPois() {

@@ -37,6 +37,9 @@ class MapRoutes {
 
         StandInServer.Route list = req -> {
             int cusId = req.intParam("cusId", -1);
+            if (s.find("drivers", "id", cusId) == null) {
+                throw new StandInServer.Fail("用户不存在");
+            }
             int type = req.intParam("addressType", 0);
             JsonArray mine = new JsonArray();
             JsonArray all = s.table("cusAddresses");
