@@ -34,6 +34,7 @@ import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
 import com.renvotor.armourgangdriver.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,8 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentOrderTest {
     private StandInServer server;
+    /** The screens a test started: their timers tick on a thread of their own until they are destroyed. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -66,17 +69,26 @@ public class EquipmentOrderTest {
         TestSupport.signIn();
     }
 
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     private JsonObject order(int id) {
         return server.find("equipmentOrders", "orderId", id);
     }
 
-    private static <T extends Activity> T start(Class<T> screen, int orderId, int orderType, Integer orderStatus) {
+    private <T extends Activity> T start(Class<T> screen, int orderId, int orderType, Integer orderStatus) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("orderId", orderId).putExtra("orderType", orderType);
         if (orderStatus != null) {
             intent.putExtra("orderStatus", orderStatus);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     @Test
@@ -85,7 +97,9 @@ public class EquipmentOrderTest {
         order(2).addProperty("payTime", paid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderWaitActivity.class)
                 .putExtra("orderId", 2).putExtra("orderType", 1).putExtra("areaCode", "340104");
-        OrderWaitActivity wait = Robolectric.buildActivity(OrderWaitActivity.class, intent).setup().get();
+        ActivityController<OrderWaitActivity> screen = Robolectric.buildActivity(OrderWaitActivity.class, intent).setup();
+        screens.add(screen);
+        OrderWaitActivity wait = screen.get();
         waitUntil(() -> text(wait, R.id.tvOrderWaitTime).startsWith("已等待:2分"));
         assertEquals("订单号:EQ20261218002", text(wait, R.id.tvOrderReceivedId));
         assertEquals("联系方式:13900000012", text(wait, R.id.tvOrderReceivedPhoneNumber));

@@ -165,7 +165,8 @@ public class PaymentTest {
     public void e7PayTipFromWaitingOrder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderWaitActivity.class)
                 .putExtra("orderId", 2).putExtra("orderType", 1).putExtra("areaCode", "340104");
-        OrderWaitActivity wait = Robolectric.buildActivity(OrderWaitActivity.class, intent).setup().get();
+        ActivityController<OrderWaitActivity> screen = Robolectric.buildActivity(OrderWaitActivity.class, intent).setup();
+        OrderWaitActivity wait = screen.get();
         waitUntil(() -> text(wait, R.id.tvOrderReceivedId).equals("订单号:EQ20261218002"));
         click(wait, R.id.tvOrderWaitGratuity);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -184,5 +185,6 @@ public class PaymentTest {
         shadowOf(wait).receiveResult(tip.getIntent(), Activity.RESULT_OK, null);
         waitUntil(() -> text(wait, R.id.tvOrderReceivedGratuity).equals("￥10.00"));
         assertFalse(popup.isShowing());
+        screen.pause().stop().destroy();  // its timer ticks on a thread of its own until then
     }
 }
