@@ -172,6 +172,7 @@ public class MapTest {
             fragments.popBackStackImmediate();
             TextView address = map.getView().findViewById(R.id.tv_address1);
             waitUntil(() -> "合肥大剧院".equals(address.getText().toString()));
+            settle(); // the car's details asked again by the new view have all come in
 
             EventBus.getDefault().post(new IntentDataBus("上海市", "310100")); // a city chosen for the map
             settle(); // the lookup finds nothing and ends
