@@ -17,6 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.renvotor.armourgangdriver.server.StandInServer;
@@ -136,6 +141,27 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Pulls the screen's list up while the server fails (the driver's row is gone, so it answers
+     * 500): the rows shown stay in view. Then pulls up again with the server back, until the list
+     * holds `rows`.
+     */
+    public static void loadMoreFailsOnceThenLoads(StandInServer server, Activity screen, int rows) {
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_recycler);
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(R.id.recycle_view)).getAdapter();
+        int shown = adapter.getItemCount();
+        JsonElement driver = server.table("drivers").remove(0);
+        refresh.autoLoadmore();
+        waitUntil(() -> find(refresh, "正在加载...") == null);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_noData).getVisibility());
+        assertEquals(shown, adapter.getItemCount());
+
+        server.table("drivers").add(driver);
+        refresh.autoLoadmore();
+        waitUntil(() -> adapter.getItemCount() == rows);
     }
 
     /** Taps the shown text under root. */

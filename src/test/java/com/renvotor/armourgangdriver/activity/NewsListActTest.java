@@ -1,15 +1,11 @@
 package com.renvotor.armourgangdriver.activity;
 
-import static com.renvotor.armourgangdriver.TestSupport.find;
 import static com.renvotor.armourgangdriver.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
@@ -57,19 +53,8 @@ public class NewsListActTest {
     @Test
     public void failedPullUpKeepsTheListAndAsksForTheSamePageAgain() {
         NewsListAct news = Robolectric.buildActivity(NewsListAct.class).setup().get();
-        NewsListAdapter adapter = (NewsListAdapter) ((RecyclerView) news.findViewById(R.id.recycle_view)).getAdapter();
-        SmartRefreshLayout refresh = news.findViewById(R.id.refresh_recycler);
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) news.findViewById(R.id.recycle_view)).getAdapter();
         waitUntil(() -> adapter.getItemCount() == 10);
-
-        JsonArray drivers = server.table("drivers");
-        JsonElement driver = drivers.remove(0);  // the server answers 500 while the account row is missing
-        refresh.autoLoadmore();
-        waitUntil(() -> find(refresh, "正在加载...") == null);
-        assertEquals(View.VISIBLE, refresh.getVisibility());
-        assertEquals(View.GONE, news.findViewById(R.id.ll_noData).getVisibility());
-
-        drivers.add(driver);
-        refresh.autoLoadmore();
-        waitUntil(() -> adapter.getItemCount() == 13);
+        TestSupport.loadMoreFailsOnceThenLoads(server, news, 13);
     }
 }

@@ -23,12 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
 import com.renvotor.armourgangdriver.server.StandInServer;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,18 +84,7 @@ public class RepairOrdersTest {
         for (int i = 0; i < 10; i++) {
             server.table("orders").add(server.find("orders", "order_no", "SN20261201001").deepCopy());  // a second page
         }
-        JsonElement driver = server.table("drivers").remove(0);  // the server answers 500 meanwhile
-        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_recycler);
-        refresh.autoLoadmore();
-        waitUntil(() -> TestSupport.find(refresh, "正在加载...") == null);
-        assertEquals(View.VISIBLE, refresh.getVisibility());
-        assertEquals(View.GONE, list.findViewById(R.id.ll_noData).getVisibility());
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter();
-        assertEquals(1, adapter.getItemCount());
-
-        server.table("drivers").add(driver);
-        refresh.autoLoadmore();
-        waitUntil(() -> adapter.getItemCount() == 2);
+        TestSupport.loadMoreFailsOnceThenLoads(server, list, 2);
     }
 
     @Test

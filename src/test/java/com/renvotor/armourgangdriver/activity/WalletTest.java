@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renvotor.armourgangdriver.R;
 import com.renvotor.armourgangdriver.TestSupport;
@@ -122,18 +121,7 @@ public class WalletTest {
         for (int i = 0; i < 10; i++) {
             logs.add(server.find("balance_logs", "business_id", 1).deepCopy());  // a second page of records
         }
-        JsonElement driver = server.table("drivers").remove(0);  // the server answers 500 meanwhile
-        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_recycler);
-        refresh.autoLoadmore();
-        waitUntil(() -> TestSupport.find(root, "正在加载...") == null);
-        assertEquals(View.VISIBLE, refresh.getVisibility());
-        assertEquals(View.GONE, list.findViewById(R.id.ll_noData).getVisibility());
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list.findViewById(R.id.recycle_view)).getAdapter();
-        assertEquals(2, adapter.getItemCount());
-
-        server.table("drivers").add(driver);
-        refresh.autoLoadmore();
-        waitUntil(() -> adapter.getItemCount() == 4);
+        TestSupport.loadMoreFailsOnceThenLoads(server, list, 4);
     }
 
     @Test
