@@ -63,9 +63,9 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
     private AddrUsedAdapter addrUsedAdapter;
     private int cusId;
     /**
-     * Starts at 1. Refresh and returning from the editor reset it to 1, and load-more increments
-     * it before fetching, so two load-mores leave it at 3. A page that does not load sets it back,
-     * so the next load-more asks for that page again.
+     * The last page loaded, from 1. Refresh and returning from the editor reset it to 1; load-more
+     * asks for the next page and moves it on only when that page arrives, so two load-mores leave
+     * it at 3 and a page that does not load is asked again.
      */
     private int page = 1;
     /**
@@ -110,10 +110,8 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                page++;
-
                 isLoadMore = true;
-                netData(page);
+                netData(page + 1);
             }
 
             @Override
@@ -189,12 +187,12 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
                 BaseBean<AddrListChooseBeans> addrListChooseBeans = response.body();
                 if (addrListChooseBeans == null) {
                     ToastUtils.showErrorMessage(AddressListAct.this);
-                    AddressListAct.this.page = page - 1;
                     loadMoreRefreshFinish();
                     return;
                 }
                 String msg = addrListChooseBeans.getMessage();
                 if (addrListChooseBeans.isSuccess()) {
+                    AddressListAct.this.page = page;
                     if (beans != null) {
                         beans.clear();
                     }
@@ -211,7 +209,6 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
                     }
                 } else {
                     ToastUtils.showCustomToast(AddressListAct.this, msg);
-                    AddressListAct.this.page = page - 1;
                 }
 
                 // Reached for both successful and rejected replies, so the spinner closes in
@@ -222,7 +219,6 @@ public class AddressListAct extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailure(Call<BaseBean<AddrListChooseBeans>> call, Throwable t) {
                 ToastUtils.showErrorMessage(AddressListAct.this);
-                AddressListAct.this.page = page - 1;
                 loadMoreRefreshFinish();
             }
         });

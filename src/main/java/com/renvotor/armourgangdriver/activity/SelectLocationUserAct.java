@@ -175,9 +175,8 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // Sets isLoadMore so loadMoreRefreshFinish ends the load-more animation rather
                 // than the refresh animation.
-                page++;
                 isLoadMore = true;
-                getAddrList(page);
+                getAddrList(page + 1);
             }
 
             @Override
@@ -361,8 +360,8 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
         // The parameter page shadows the field. For page 1 onResponse first switches to the no-data
         // view and returns to the list only on success with rows; a later page keeps the list. For
         // example, page 1 with 0 rows leaves the no-data view, while page 3 with 0 rows shows the
-        // list with nothing appended. A page that does not load sets the field back, so the next
-        // load-more asks for it again. A reply for a tab that is no longer shown is dropped.
+        // list with nothing appended. The field moves on only when a page arrives, so a page that
+        // does not load is asked again. A reply for a tab that is no longer shown is dropped.
         final int requestTab = tabType;
         APIClient.getInstance().getAPIService()
                 .getAddrList(userId,addressType,page)
@@ -382,11 +381,11 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                         if (body == null) {
                             //默认出现服务器数据异常
                             ToastUtils.showErrorMessage(SelectLocationUserAct.this);
-                            SelectLocationUserAct.this.page = page - 1;
                             loadMoreRefreshFinish();
                             return;
                         }
                         if (body.isSuccess()){
+                            SelectLocationUserAct.this.page = page;
                             if (addrList != null) {
                                 addrList.clear();
                             }
@@ -406,8 +405,6 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                                     recyclerView.setAdapter(addrOftenAdapter);
                                 }
                             }
-                        } else {
-                            SelectLocationUserAct.this.page = page - 1;
                         }
                         // Called on every exit path of both callbacks so the refresh or load-more
                         // spinner always stops.
@@ -418,7 +415,6 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
                     public void onFailure(@NonNull Call<BaseBean<AddrListBean>> call, @NonNull Throwable t) {
                         ToastUtils.showErrorMessage(mContext);
                         hideWaitDialog();
-                        SelectLocationUserAct.this.page = page - 1;
                         loadMoreRefreshFinish();
                     }
 
