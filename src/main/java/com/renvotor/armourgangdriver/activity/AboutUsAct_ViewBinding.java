@@ -23,7 +23,7 @@ public class AboutUsAct_ViewBinding implements Unbinder {
     /**
      * Holds the ll_back view so unbind can remove its listener.
      */
-    private View view2131296569;
+    private View llBackView;
 
     @UiThread
     public AboutUsAct_ViewBinding(AboutUsAct target) {
@@ -40,7 +40,7 @@ public class AboutUsAct_ViewBinding implements Unbinder {
         target.sameTopTitle = Utils.findRequiredViewAsType(source, R.id.same_top_title, "field 'sameTopTitle'", TextView.class);
         target.tv_version = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tv_version'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-        view2131296569 = view;
+        llBackView = view;
         // DebouncingOnClickListener passes taps to AboutUsAct.onClick and drops rapid repeat
         // clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class AboutUsAct_ViewBinding implements Unbinder {
         target.sameTopTitle = null;
         target.tv_version = null;
 
-        view2131296569.setOnClickListener(null);
-        view2131296569 = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
     }
 }

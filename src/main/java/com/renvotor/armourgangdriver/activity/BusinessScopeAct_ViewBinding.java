@@ -25,9 +25,9 @@ import com.renvotor.armourgangdriver.R;
 public class BusinessScopeAct_ViewBinding implements Unbinder {
   private BusinessScopeAct target;
 
-  private View view7f0901a4;
+  private View sameRightTitleView;
 
-  private View view7f090106;
+  private View ivBackView;
 
   @UiThread
   public BusinessScopeAct_ViewBinding(BusinessScopeAct target) {
@@ -45,7 +45,7 @@ public class BusinessScopeAct_ViewBinding implements Unbinder {
     // View, cast for the field, and kept for unbind.
     view = Utils.findRequiredView(source, R.id.same_right_title, "field 'sameRightTitle' and method 'onClick'");
     target.sameRightTitle = Utils.castView(view, R.id.same_right_title, "field 'sameRightTitle'", TextView.class);
-    view7f0901a4 = view;
+    sameRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class BusinessScopeAct_ViewBinding implements Unbinder {
     });
     target.mBusinessScopeRecycler = Utils.findRequiredViewAsType(source, R.id.business_scope_recycler, "field 'mBusinessScopeRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f090106 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class BusinessScopeAct_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous listeners, which hold a reference to the
     // activity.
-    view7f0901a4.setOnClickListener(null);
-    view7f0901a4 = null;
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
+    sameRightTitleView.setOnClickListener(null);
+    sameRightTitleView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

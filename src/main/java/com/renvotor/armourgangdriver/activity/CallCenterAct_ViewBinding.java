@@ -22,11 +22,11 @@ import com.renvotor.armourgangdriver.R;
 public class CallCenterAct_ViewBinding implements Unbinder {
   private CallCenterAct target;
 
-  private View view7f090139;
+  private View llBackView;
 
-  private View view7f090141;
+  private View llKefuOnlineView;
 
-  private View view7f090142;
+  private View llKefuPhoneView;
 
   @UiThread
   public CallCenterAct_ViewBinding(CallCenterAct target) {
@@ -44,7 +44,7 @@ public class CallCenterAct_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is absent under the root; the description string names
     // what was missing in that error.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    view7f090139 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CallCenterAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_kefu_online, "method 'onClick'");
-    view7f090141 = view;
+    llKefuOnlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CallCenterAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_kefu_phone, "method 'onClick'");
-    view7f090142 = view;
+    llKefuPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class CallCenterAct_ViewBinding implements Unbinder {
     target.webView = null;
 
     // Clearing the listeners releases the anonymous listeners, which capture the activity.
-    view7f090139.setOnClickListener(null);
-    view7f090139 = null;
-    view7f090141.setOnClickListener(null);
-    view7f090141 = null;
-    view7f090142.setOnClickListener(null);
-    view7f090142 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llKefuOnlineView.setOnClickListener(null);
+    llKefuOnlineView = null;
+    llKefuPhoneView.setOnClickListener(null);
+    llKefuPhoneView = null;
   }
 }

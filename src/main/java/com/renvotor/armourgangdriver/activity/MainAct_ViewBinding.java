@@ -29,19 +29,19 @@ public class MainAct_ViewBinding implements Unbinder {
   /**
    * Clickable view kept only so unbind can remove its listener, as are the six fields below.
    */
-  private View view7f090134;
+  private View llUserInfoView;
 
-  private View view7f09011d;
+  private View llBalanceView;
 
-  private View view7f090132;
+  private View llUnFinishOrdersView;
 
-  private View view7f090128;
+  private View llMyOrdersView;
 
-  private View view7f09012a;
+  private View llOrderNewsView;
 
-  private View view7f090261;
+  private View tvSettingView;
 
-  private View view7f090227;
+  private View tvJDView;
 
   @UiThread
   public MainAct_ViewBinding(MainAct target) {
@@ -65,7 +65,7 @@ public class MainAct_ViewBinding implements Unbinder {
     target.tvNewsTime = Utils.findRequiredViewAsType(source, R.id.tvNewsTime, "field 'tvNewsTime'", TextView.class);
     target.tvNewsContent = Utils.findRequiredViewAsType(source, R.id.tvNewsContent, "field 'tvNewsContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llUserInfo, "method 'onClick'");
-    view7f090134 = view;
+    llUserInfoView = view;
     // DebouncingOnClickListener drops clicks that follow too quickly after the previous one before
     // they reach onClick, so a double tap does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class MainAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llBalance, "method 'onClick'");
-    view7f09011d = view;
+    llBalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MainAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llUnFinishOrders, "method 'onClick'");
-    view7f090132 = view;
+    llUnFinishOrdersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MainAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llMyOrders, "method 'onClick'");
-    view7f090128 = view;
+    llMyOrdersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MainAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llOrderNews, "method 'onClick'");
-    view7f09012a = view;
+    llOrderNewsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class MainAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvSetting, "method 'onClick'");
-    view7f090261 = view;
+    tvSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class MainAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvJD, "method 'onClick'");
-    view7f090227 = view;
+    tvJDView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,19 +143,19 @@ public class MainAct_ViewBinding implements Unbinder {
 
     // Removing the listeners means these views no longer hold a reference back to the activity
     // through the forwarding callbacks.
-    view7f090134.setOnClickListener(null);
-    view7f090134 = null;
-    view7f09011d.setOnClickListener(null);
-    view7f09011d = null;
-    view7f090132.setOnClickListener(null);
-    view7f090132 = null;
-    view7f090128.setOnClickListener(null);
-    view7f090128 = null;
-    view7f09012a.setOnClickListener(null);
-    view7f09012a = null;
-    view7f090261.setOnClickListener(null);
-    view7f090261 = null;
-    view7f090227.setOnClickListener(null);
-    view7f090227 = null;
+    llUserInfoView.setOnClickListener(null);
+    llUserInfoView = null;
+    llBalanceView.setOnClickListener(null);
+    llBalanceView = null;
+    llUnFinishOrdersView.setOnClickListener(null);
+    llUnFinishOrdersView = null;
+    llMyOrdersView.setOnClickListener(null);
+    llMyOrdersView = null;
+    llOrderNewsView.setOnClickListener(null);
+    llOrderNewsView = null;
+    tvSettingView.setOnClickListener(null);
+    tvSettingView = null;
+    tvJDView.setOnClickListener(null);
+    tvJDView = null;
   }
 }
