@@ -467,7 +467,7 @@ public class MainAct extends BaseActivity implements View.OnClickListener {
         int hasPermissionDismiss = 0;
         if (mRequestCode == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = 1;
                     break;
                 }

@@ -211,10 +211,10 @@ public class SettingAct extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tv_call:
                 //用intent启动拨打电话
-                Intent intent1 = new Intent(Intent.ACTION_DIAL);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + "00000000000");
-                intent1.setData(data);
-                startActivity(intent1);
+                dialIntent.setData(data);
+                startActivity(dialIntent);
         }
     }
 
@@ -249,7 +249,7 @@ public class SettingAct extends BaseActivity implements View.OnClickListener {
         boolean hasPermissionDismiss = false;//有权限没有通过
         if (mRequestCode == requestCode) {
             for (int i = 0; i < grantResults.length; ++i) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }

@@ -310,31 +310,31 @@ public class UserInfoAct extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // One intent is created for every click, and only the three navigation cases use it.
-        Intent i = new Intent();
+        Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.ll_back:
                 finish();
                 break;
 
             case R.id.ll_change_phone:
-                i.setClass(this, ChangePhone1Act.class);
-                startActivity(i);
+                intent.setClass(this, ChangePhone1Act.class);
+                startActivity(intent);
                 break;
             case R.id.llHomeAddr:
-                i.setClass(this, AddAddrOftenAct.class);
-                i.putExtra("city_code", city_code);
-                i.putExtra("city_name", city_name);
-                i.putExtra("district_name", district_name);
-                i.putExtra("homeAddress", homeAddress);
+                intent.setClass(this, AddAddrOftenAct.class);
+                intent.putExtra("city_code", city_code);
+                intent.putExtra("city_name", city_name);
+                intent.putExtra("district_name", district_name);
+                intent.putExtra("homeAddress", homeAddress);
                 // The address editor is started with request code 200. onActivityResult does not
                 // read that result; the refreshed address arrives through getUserInfo when this
                 // screen resumes.
-                startActivityForResult(i, 200);
+                startActivityForResult(intent, 200);
                 break;
             case R.id.img_user_head:
-                i.setClass(this, PhotoSelectorActivity.class);
-                i.putExtra("limit", 1);
-                startActivityForResult(i, 10010);
+                intent.setClass(this, PhotoSelectorActivity.class);
+                intent.putExtra("limit", 1);
+                startActivityForResult(intent, 10010);
                 break;
         }
     }
