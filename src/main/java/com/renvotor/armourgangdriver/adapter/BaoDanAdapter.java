@@ -26,7 +26,6 @@ public class BaoDanAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, String item, int position) {
-        MainLeftHolder mHolder = (MainLeftHolder) holder;
     }
 
     private class MainLeftHolder extends RecyclerView.ViewHolder {

@@ -64,9 +64,9 @@ public class BusinessAdapter extends BaseRecyclerAdapter<AllType> {
                 public void onClick(View v) {
                     boolean select = allType.getChildrens().get(finalI).isSelect();
                     allType.getChildrens().get(finalI).setSelect(!select);
-                    boolean select1 = allType.getChildrens().get(finalI).isSelect();
-                    item.setBackgroundResource(select1 ? R.drawable.flow_select_bg : R.drawable.flow_unselct_bg);
-                    item.setTextColor(select1 ? ContextCompat.getColor(mContext, R.color.light_text_color) : ContextCompat.getColor(mContext, R.color.center_text_color));
+                    boolean selectedNow = allType.getChildrens().get(finalI).isSelect();
+                    item.setBackgroundResource(selectedNow ? R.drawable.flow_select_bg : R.drawable.flow_unselct_bg);
+                    item.setTextColor(selectedNow ? ContextCompat.getColor(mContext, R.color.light_text_color) : ContextCompat.getColor(mContext, R.color.center_text_color));
                     for (ChildrenType items : allType.getChildrens()) {
                         if (!items.isSelect()) {
                             allType.setAllSelect(false);

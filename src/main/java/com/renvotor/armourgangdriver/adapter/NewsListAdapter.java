@@ -43,9 +43,9 @@ public class NewsListAdapter extends BaseRecyclerAdapter<MessageInfo> {
 
         private MainLeftHolder(View view) {
             super(view);
-            tvNewsListTitle = (TextView) view.findViewById(R.id.tvNewsListTitle);
-            tvNewsListDate = (TextView) view.findViewById(R.id.tvNewsListDate);
-            tvNewsListContent = (TextView) view.findViewById(R.id.tvNewsListContent);
+            tvNewsListTitle = view.findViewById(R.id.tvNewsListTitle);
+            tvNewsListDate = view.findViewById(R.id.tvNewsListDate);
+            tvNewsListContent = view.findViewById(R.id.tvNewsListContent);
 
         }
     }

@@ -6,6 +6,7 @@ package com.renvotor.armourgangdriver.view.span;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -26,7 +27,7 @@ public class YHXYClickableSpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         // Only the color is set; because the ClickableSpan version is not called, the default
         // underline is not applied.
-        ds.setColor(0xff0000ff);
+        ds.setColor(Color.BLUE);
     }
 
     @Override
