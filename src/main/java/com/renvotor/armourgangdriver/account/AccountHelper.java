@@ -34,17 +34,16 @@ public class AccountHelper {
     /**
      * 存储推送标记
      */
-    public static void savePushMark(Context context, String phone_brand) {
-        // Stored under PUSH_MARK, a key separate from PHONE_BRAND, even though the parameter is
-        // named phone_brand.
-        SPUtils.getInstance(context).putStringData(RepairConfig.PUSH_MARK, phone_brand);
+    public static void savePushMark(Context context, String pushMark) {
+        // Stored under PUSH_MARK, a key separate from PHONE_BRAND.
+        SPUtils.getInstance(context).putStringData(RepairConfig.PUSH_MARK, pushMark);
     }
 
     /**
      * 获取推送标记
      */
-    public static String getPushMark(Context context, String phone_brand) {
-        return SPUtils.getInstance(context).getStringData(RepairConfig.PUSH_MARK, phone_brand);
+    public static String getPushMark(Context context, String pushMark) {
+        return SPUtils.getInstance(context).getStringData(RepairConfig.PUSH_MARK, pushMark);
     }
 
     /**
@@ -195,23 +194,22 @@ public class AccountHelper {
     /**
      * 车主融云Token
      */
-    public static void saveRongIMToken(Context context, String busHeader) {
-        // Despite the parameter name busHeader, the value is stored under RONGIM_TOKEN.
-        SPUtils.getInstance(context).putStringData(RepairConfig.RONGIM_TOKEN, busHeader);
+    public static void saveRongIMToken(Context context, String rongIMToken) {
+        SPUtils.getInstance(context).putStringData(RepairConfig.RONGIM_TOKEN, rongIMToken);
     }
-    public static String getRongIMToken(Context context, String busHeader) {
-        return SPUtils.getInstance(context).getStringData(RepairConfig.RONGIM_TOKEN, busHeader);
+    public static String getRongIMToken(Context context, String rongIMToken) {
+        return SPUtils.getInstance(context).getStringData(RepairConfig.RONGIM_TOKEN, rongIMToken);
     }
     /**
      * 车主融云初始化
      */
-    public static void saveBusLoginStatus(Context context, String busHeader) {
+    public static void saveBusLoginStatus(Context context, String loginStatus) {
         // Kept as a string under BUS_LOGINSTATUS, not as a boolean, so getBusLoginStatus returns
         // exactly the text saved here.
-        SPUtils.getInstance(context).putStringData(RepairConfig.BUS_LOGINSTATUS, busHeader);
+        SPUtils.getInstance(context).putStringData(RepairConfig.BUS_LOGINSTATUS, loginStatus);
     }
-    public static String getBusLoginStatus(Context context, String busHeader) {
-        return SPUtils.getInstance(context).getStringData(RepairConfig.BUS_LOGINSTATUS, busHeader);
+    public static String getBusLoginStatus(Context context, String loginStatus) {
+        return SPUtils.getInstance(context).getStringData(RepairConfig.BUS_LOGINSTATUS, loginStatus);
     }
     /**
      * 车主认证车辆id
@@ -234,13 +232,12 @@ public class AccountHelper {
     /**
      * 用户所在城市code
      */
-    public static void saveAreaCode(Context context, String carStatus) {
-        // The city code is stored as a string under AREACODE; the parameter name carStatus does
-        // not affect that.
-        SPUtils.getInstance(context).putStringData(RepairConfig.AREACODE, carStatus);
+    public static void saveAreaCode(Context context, String areaCode) {
+        // The city code is stored as a string under AREACODE.
+        SPUtils.getInstance(context).putStringData(RepairConfig.AREACODE, areaCode);
     }
-    public static String getAreaCode(Context context, String carStatus) {
-        return SPUtils.getInstance(context).getStringData(RepairConfig.AREACODE, carStatus);
+    public static String getAreaCode(Context context, String areaCode) {
+        return SPUtils.getInstance(context).getStringData(RepairConfig.AREACODE, areaCode);
     }
 
 
