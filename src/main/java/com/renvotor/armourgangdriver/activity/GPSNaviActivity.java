@@ -2,7 +2,6 @@ package com.renvotor.armourgangdriver.activity;
 
 import android.os.Bundle;
 
-import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.model.NaviLatLng;
 import com.renvotor.armourgangdriver.R;
@@ -23,7 +22,7 @@ public class GPSNaviActivity extends BaseNaviActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_shop_dh);
-        mAMapNaviView = (AMapNaviView) findViewById(R.id.navi_view);
+        mAMapNaviView = findViewById(R.id.navi_view);
         mAMapNaviView.onCreate(savedInstanceState);
         AMapNaviViewOptions viewOptions = new AMapNaviViewOptions();
         viewOptions.setScreenAlwaysBright(false);

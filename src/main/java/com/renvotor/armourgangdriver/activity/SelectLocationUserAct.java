@@ -11,7 +11,6 @@ package com.renvotor.armourgangdriver.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -52,7 +51,6 @@ import com.renvotor.armourgangdriver.bean.AddrListBean;
 import com.renvotor.armourgangdriver.utils.StringUtils;
 import com.renvotor.armourgangdriver.utils.ToastUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,7 +207,7 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
             public void onItemClick(int position, long id) {
                 // Returns the PoiItem as a Parcelable, plus its own city name and adcode, which
                 // replace the values this screen was opened with.
-                intent.putExtra("location_info", (Parcelable) locationAdapter.getItem(position));
+                intent.putExtra("location_info", locationAdapter.getItem(position));
                 cityName = locationAdapter.getItem(position).getCityName();
                 areaCode = locationAdapter.getItem(position).getAdCode();
                 intent.putExtra("cityName",cityName);
@@ -226,7 +224,7 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
             public void onItemClick(int position, long id) {
                 // Saved-address choice is returned as a Serializable under location_info_often,
                 // without city extras.
-                intent.putExtra("location_info_often", (Serializable) addrOftenAdapter.getItem(position));
+                intent.putExtra("location_info_often", addrOftenAdapter.getItem(position));
                 setResult(RESULT_OK,intent);
                 finish();
             }
@@ -237,7 +235,7 @@ public class SelectLocationUserAct extends BaseActivity implements View.OnClickL
         historyAdapter.setOnItemClickListener(new BaseRecyclerAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int position, long id) {
-                intent.putExtra("location_info_history", (Serializable) historyAdapter.getItem(position));
+                intent.putExtra("location_info_history", historyAdapter.getItem(position));
                 setResult(RESULT_OK,intent);
                 finish();
             }

@@ -94,8 +94,7 @@ public class writePipeActivity1 extends Activity implements AMap.OnMarkerClickLi
     }
     @OnClick({ R.id.img_back})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        switch (i) {
+        switch (view.getId()) {
             case R.id.img_back:
                 break;
         }
@@ -104,7 +103,7 @@ public class writePipeActivity1 extends Activity implements AMap.OnMarkerClickLi
 
     }
     private void initMap(Bundle savedInstanceState) {
-        mMapView = (MapView) this.findViewById(R.id.map);
+        mMapView = this.findViewById(R.id.map);
         // MapView needs its own onCreate with the saved state before getMap or any overlay call.
         mMapView.onCreate(savedInstanceState);
         geocoderSearch = new GeocodeSearch(this);

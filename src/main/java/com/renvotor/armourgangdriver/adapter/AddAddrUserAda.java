@@ -80,10 +80,10 @@ public class AddAddrUserAda extends BaseRecyclerAdapter<AddrListChooseBean> {
 
         private BankCardHolder(View view) {
             super(view);
-            tv_add_addr1 = (TextView) view.findViewById(R.id.tv_add_addr1);
-            tv_add_addr2 = (TextView) view.findViewById(R.id.tv_add_addr2);
-            tv_delete = (TextView) view.findViewById(R.id.tv_delete);
-            img_line = (ImageView) view.findViewById(R.id.img_line);
+            tv_add_addr1 = view.findViewById(R.id.tv_add_addr1);
+            tv_add_addr2 = view.findViewById(R.id.tv_add_addr2);
+            tv_delete = view.findViewById(R.id.tv_delete);
+            img_line = view.findViewById(R.id.img_line);
         }
     }
 }

@@ -35,8 +35,8 @@ public class AddrHistoryAdapter extends BaseRecyclerAdapter<AddrListBean.RowsBea
 
         private LocationHolder(View view) {
             super(view);
-            tvInfo = (TextView) view.findViewById(R.id.location_info);
-            tvAddress = (TextView) view.findViewById(R.id.location_address);
+            tvInfo = view.findViewById(R.id.location_info);
+            tvAddress = view.findViewById(R.id.location_address);
         }
     }
 }

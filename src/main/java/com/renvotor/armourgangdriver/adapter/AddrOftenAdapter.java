@@ -57,10 +57,10 @@ public class AddrOftenAdapter extends BaseRecyclerAdapter<AddrListBean.RowsBean>
 
         private LocationHolder(View view) {
             super(view);
-            tv_address1 = (TextView) view.findViewById(R.id.tv_address1);
-            tv_address2 = (TextView) view.findViewById(R.id.tv_address2);
-            tv_name_phone = (TextView) view.findViewById(R.id.tv_name_phone);
-            img_edit = (ImageView) view.findViewById(R.id.img_edit);
+            tv_address1 = view.findViewById(R.id.tv_address1);
+            tv_address2 = view.findViewById(R.id.tv_address2);
+            tv_name_phone = view.findViewById(R.id.tv_name_phone);
+            img_edit = view.findViewById(R.id.img_edit);
         }
     }
 }

@@ -37,8 +37,8 @@ public class CarTypeSelectAdapter extends BaseRecyclerAdapter<CarTypeGGBean> {
         private TextView tvCarTypeSelectItem;
         public CarTypeSelectViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvCarTypeSelectItem = (TextView) itemView.findViewById(R.id.tvCarTypeSelectItem);
-            ivCarTypeSelect = (ImageView) itemView.findViewById(R.id.ivCarTypeSelect);
+            tvCarTypeSelectItem = itemView.findViewById(R.id.tvCarTypeSelectItem);
+            ivCarTypeSelect = itemView.findViewById(R.id.ivCarTypeSelect);
         }
     }
 }

@@ -45,8 +45,8 @@ public class CarTypeSelectGvAdapter extends BaseAdapter {
         if (view == null){
             carGvSelectViewHolder = new CarGvSelectViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.car_type_select_item,null);
-            carGvSelectViewHolder.tvCarTypeSelectItem = (TextView) view.findViewById(R.id.tvCarTypeSelectItem);
-            carGvSelectViewHolder.ivCarTypeSelect = (ImageView) view.findViewById(R.id.ivCarTypeSelect);
+            carGvSelectViewHolder.tvCarTypeSelectItem = view.findViewById(R.id.tvCarTypeSelectItem);
+            carGvSelectViewHolder.ivCarTypeSelect = view.findViewById(R.id.ivCarTypeSelect);
             view.setTag(carGvSelectViewHolder);
         }else {
             carGvSelectViewHolder = (CarGvSelectViewHolder) view.getTag();

@@ -63,7 +63,7 @@ public class CityAreaAdapter extends RecyclerView.Adapter<CityAreaAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvCityName = (TextView) itemView.findViewById(R.id.tvCityName);
+            tvCityName = itemView.findViewById(R.id.tvCityName);
         }
     }
 }

@@ -41,7 +41,7 @@ public class DialogCarInfoAda extends BaseRecyclerAdapter<CarTypeListBean> {
         private MyCourseListHolder(View view){
             super(view);
 
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
+            tv_name = view.findViewById(R.id.tv_name);
         }
     }
 }

@@ -96,12 +96,12 @@ public class MainCarAdapter extends BaseRecyclerAdapter<CarListBean.RowsBean> {
 
         private MainCarHolder(View view) {
             super(view);
-            img_renling = (ImageView) view.findViewById(R.id.img_renling);
-            img_sxx = (ImageView) view.findViewById(R.id.img_sxx);
-            tv_car_type = (TextView) view.findViewById(R.id.tv_car_type);
-            tv_car_no = (TextView) view.findViewById(R.id.tv_car_no);
-            tv_driver_phone = (TextView) view.findViewById(R.id.tv_driver_phone);
-            tv_status = (TextView) view.findViewById(R.id.tv_status);
+            img_renling = view.findViewById(R.id.img_renling);
+            img_sxx = view.findViewById(R.id.img_sxx);
+            tv_car_type = view.findViewById(R.id.tv_car_type);
+            tv_car_no = view.findViewById(R.id.tv_car_no);
+            tv_driver_phone = view.findViewById(R.id.tv_driver_phone);
+            tv_status = view.findViewById(R.id.tv_status);
         }
     }
 

@@ -64,8 +64,8 @@ public class MainLeftAdapter extends BaseRecyclerAdapter<MainLeftBean> {
 
         private MainLeftHolder(View view) {
             super(view);
-            img_icon = (ImageView) view.findViewById(R.id.img_menu_icon);
-            tv_name = (TextView) view.findViewById(R.id.tv_menu_name);
+            img_icon = view.findViewById(R.id.img_menu_icon);
+            tv_name = view.findViewById(R.id.tv_menu_name);
 
         }
     }
