@@ -35,6 +35,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -45,6 +46,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.AoiItem;
@@ -331,7 +333,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
         }
         // ----------- 设置蓝点
         MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        myLocationStyle.myLocationType(5);//定位模式，连续定位、视角不移动到地图中心点，定位蓝点跟随设备移动
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);//定位模式，连续定位、视角不移动到地图中心点，定位蓝点跟随设备移动
         myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));// 设置圆形的填充颜色
@@ -343,7 +345,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
         uiSettings.setZoomControlsEnabled(false); // 是否显示缩放按钮
         uiSettings.setMyLocationButtonEnabled(true);// 是否显示默认的定位按钮
         uiSettings.setScaleControlsEnabled(true); // 控制比例尺控件是否显示
-        uiSettings.setLogoPosition(0);// 设置高德logo的位置
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);// 设置高德logo的位置
         // Registered before the location fix starts, so camera moves the map reports from then on
         // go to onCameraChangeFinish and trigger reverse geocoding.
         mAMap.setOnCameraChangeListener(this);
@@ -802,7 +804,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Any rCode other than 1000 is ignored and leaves the labels unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null) {
                 regeocodeRetried = false;
                 List<PoiItem> poiItems = result.getRegeocodeAddress().getPois();
@@ -834,7 +836,7 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
                 // Only the first match is used; address1 becomes that match's city rather than a

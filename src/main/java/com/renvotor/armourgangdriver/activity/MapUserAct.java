@@ -44,6 +44,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -54,6 +55,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.AoiItem;
@@ -209,7 +211,7 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
             mAMap = mMapView.getMap();
         }
         MyLocationStyle mLocationStyle = new MyLocationStyle();
-        mLocationStyle.myLocationType(5);// 设置定位蓝点的Style
+        mLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);// 设置定位蓝点的Style
         mLocationStyle.interval(2000);
         mLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         mLocationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));// 设置圆形的填充颜色
@@ -223,7 +225,7 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
         uiSettings.setZoomControlsEnabled(false);
         uiSettings.setMyLocationButtonEnabled(true);
         uiSettings.setScaleControlsEnabled(true);
-        uiSettings.setLogoPosition(0);
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
         // From here on, camera moves end in onCameraChangeFinish, which replaces the selection
         // with the map center.
         mAMap.setOnCameraChangeListener(this);
@@ -578,7 +580,7 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // Only rCode 1000 is handled; any other code leaves the fields and marker unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null) {
                 regeocodeRetried = false;
                 List<PoiItem> pois = result.getRegeocodeAddress().getPois();
@@ -616,7 +618,7 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         // Used after a city is chosen. The first match becomes the selection and the camera moves
         // there.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
                 geocodeRetried = false;
                 GeocodeAddress geocodeAddress = result.getGeocodeAddressList().get(0);
@@ -781,9 +783,9 @@ public class MapUserAct extends BaseActivity implements View.OnClickListener,
         // picker.
         if (mRequestCode == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is the value of PackageManager.PERMISSION_DENIED; a denied contacts
-                // permission, which the picker needs, is enough to show the dialog.
-                if (grantResults[i] == -1 && Manifest.permission.READ_CONTACTS.equals(permissions[i])) {
+                // A denied contacts permission, which the picker needs, is enough to show the
+                // dialog.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED && Manifest.permission.READ_CONTACTS.equals(permissions[i])) {
                     hasPermissionDismiss = true;
                     break;
                 }

@@ -29,6 +29,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -162,7 +163,7 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
         // 定位蓝点模式
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.strokeColor(Color.argb(0 , 0, 0, 0));// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));// 设置圆形的填充颜色
@@ -178,7 +179,7 @@ public class MapUserAddrAct extends BaseActivity implements  View.OnClickListene
         uiSettings.setZoomControlsEnabled(false); //缩放控件　是否显示地图中放大缩小按钮
         uiSettings.setMyLocationButtonEnabled(true);//定位按钮是否显示
         uiSettings.setScaleControlsEnabled(true);//比例尺控件　设置比例尺是否显示
-        uiSettings.setLogoPosition(0);
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
         // With the activity as camera listener, every settled camera move re-geocodes the map
         // centre through onCameraChangeFinish.
         mAMap.setOnCameraChangeListener(this);
