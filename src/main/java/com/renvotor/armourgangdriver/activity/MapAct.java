@@ -554,20 +554,20 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
                     @Override
                     public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
                         hideWaitDialog();
-                        BaseBean<String> carDetailBean = response.body();
-                        if (carDetailBean == null) {
+                        BaseBean<String> baseBean = response.body();
+                        if (baseBean == null) {
                             ToastUtils.showErrorMessage(MapAct.this);
                             return;
                         }
                         // On success the screen switches to saved-address mode: top info shown,
                         // submit button hidden, title label reset.
-                        if (carDetailBean.isSuccess()) {
+                        if (baseBean.isSuccess()) {
                             ll_top_info.setVisibility(View.VISIBLE);
                             tv_submit_address.setVisibility(View.GONE);
                             tv_tcdz.setText("停车地址");
                             ToastUtils.showTextToast(MapAct.this, "修改停车地址成功");
                         } else {
-                            ToastUtils.showCustomToast(MapAct.this, carDetailBean.getMessage());
+                            ToastUtils.showCustomToast(MapAct.this, baseBean.getMessage());
                         }
                     }
 
@@ -589,12 +589,12 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
                 hideWaitDialog();
-                BaseBean<String> carDetailBean = response.body();
-                if (carDetailBean == null) {
+                BaseBean<String> baseBean = response.body();
+                if (baseBean == null) {
                     ToastUtils.showErrorMessage(MapAct.this);
                     return;
                 }
-                if (carDetailBean.isSuccess()) {
+                if (baseBean.isSuccess()) {
                     // Only 0 and 1 are flipped; any other isOpen value leaves the flag and icon
                     // unchanged.
                     if (isOpen == 1) {
@@ -908,12 +908,12 @@ public class MapAct extends BaseActivity implements View.OnClickListener, AMapLo
     /**
      * 回调事件
      *
-     * @param financeBus
+     * @param finishBus
      */
     @Subscribe
-    public void finishAct(FinishBus financeBus) {
+    public void finishAct(FinishBus finishBus) {
         // Closes this screen only for the "changePhone" value; other FinishBus values are ignored.
-        if (financeBus.getValue().equals("changePhone")) {
+        if (finishBus.getValue().equals("changePhone")) {
             finish();
         }
     }
