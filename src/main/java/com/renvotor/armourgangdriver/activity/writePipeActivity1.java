@@ -39,6 +39,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -94,8 +95,7 @@ public class writePipeActivity1 extends Activity implements AMap.OnMarkerClickLi
     }
     @OnClick({ R.id.img_back})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        switch (i) {
+        switch (view.getId()) {
             case R.id.img_back:
                 break;
         }
@@ -104,7 +104,7 @@ public class writePipeActivity1 extends Activity implements AMap.OnMarkerClickLi
 
     }
     private void initMap(Bundle savedInstanceState) {
-        mMapView = (MapView) this.findViewById(R.id.map);
+        mMapView = this.findViewById(R.id.map);
         // MapView needs its own onCreate with the saved state before getMap or any overlay call.
         mMapView.onCreate(savedInstanceState);
         geocoderSearch = new GeocodeSearch(this);
@@ -356,7 +356,7 @@ public class writePipeActivity1 extends Activity implements AMap.OnMarkerClickLi
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // 1000 is the AMap search success code; any other code, or a reply without a formatted
         // address, leaves addressName, its label and the marker unchanged.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
