@@ -84,11 +84,11 @@ public class BalanceListAda extends BaseLoadRecyclerAdapter<BalanceBean.Disburse
 
         private MyCourseListHolder(View view) {
             super(view);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            tv_orderno = (TextView) view.findViewById(R.id.tv_orderno);
-            tv_money = (TextView) view.findViewById(R.id.tv_money);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            ivBalanItemIcon = (ImageView) view.findViewById(R.id.ivBalanItemIcon);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_orderno = view.findViewById(R.id.tv_orderno);
+            tv_money = view.findViewById(R.id.tv_money);
+            tv_time = view.findViewById(R.id.tv_time);
+            ivBalanItemIcon = view.findViewById(R.id.ivBalanItemIcon);
         }
     }
 }

@@ -36,8 +36,8 @@ public class BankCardAdapter extends BaseRecyclerAdapter<BankListBean> {
 
         private BankCardHolder(View view) {
             super(view);
-            tv_bank_name = (TextView) view.findViewById(R.id.tv_bank_name);
-            tv_bank_no = (TextView) view.findViewById(R.id.tv_bank_no);
+            tv_bank_name = view.findViewById(R.id.tv_bank_name);
+            tv_bank_no = view.findViewById(R.id.tv_bank_no);
         }
     }
 }

@@ -53,11 +53,11 @@ public class CouponInvaildAdapter extends BaseLoadRecyclerAdapter<CouponBean> {
 
         public CouponInvaildViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvCouponInvalidTitle = (TextView) itemView.findViewById(R.id.tvCouponInvalidTitle);
-            tvCouponInvalidMoney = (TextView) itemView.findViewById(R.id.tvCouponInvalidMoney);
-            tvCouponInvalidContent = (TextView) itemView.findViewById(R.id.tvCouponInvalidContent);
-            tvCouponInvalidDate = (TextView) itemView.findViewById(R.id.tvCouponInvalidDate);
-            tvCouponInvalidSubmit = (TextView) itemView.findViewById(R.id.tvCouponInvalidSubmit);
+            tvCouponInvalidTitle = itemView.findViewById(R.id.tvCouponInvalidTitle);
+            tvCouponInvalidMoney = itemView.findViewById(R.id.tvCouponInvalidMoney);
+            tvCouponInvalidContent = itemView.findViewById(R.id.tvCouponInvalidContent);
+            tvCouponInvalidDate = itemView.findViewById(R.id.tvCouponInvalidDate);
+            tvCouponInvalidSubmit = itemView.findViewById(R.id.tvCouponInvalidSubmit);
 
         }
     }

@@ -53,11 +53,11 @@ public class CouponUseingAdapter extends BaseLoadRecyclerAdapter<CouponBean> {
         TextView tvCouponUseingDate;
         public CouponUseingViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivCouponUseingSumit = (ImageView) itemView.findViewById(R.id.ivCouponUseingSumit);
-            tvCouponUseingMoney = (TextView) itemView.findViewById(R.id.tvCouponUseingMoney);
-            tvCouponUseingTitle = (TextView) itemView.findViewById(R.id.tvCouponUseingTitle);
-            tvCouponUseingContent = (TextView) itemView.findViewById(R.id.tvCouponUseingContent);
-            tvCouponUseingDate = (TextView) itemView.findViewById(R.id.tvCouponUseingDate);
+            ivCouponUseingSumit = itemView.findViewById(R.id.ivCouponUseingSumit);
+            tvCouponUseingMoney = itemView.findViewById(R.id.tvCouponUseingMoney);
+            tvCouponUseingTitle = itemView.findViewById(R.id.tvCouponUseingTitle);
+            tvCouponUseingContent = itemView.findViewById(R.id.tvCouponUseingContent);
+            tvCouponUseingDate = itemView.findViewById(R.id.tvCouponUseingDate);
 
         }
     }

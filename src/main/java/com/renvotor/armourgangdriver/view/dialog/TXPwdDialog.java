@@ -27,7 +27,7 @@ public class TXPwdDialog extends Dialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_tx, null);
         setContentView(view);
 
-        password = (GridPasswordView)view.findViewById(R.id.password);
+        password = view.findViewById(R.id.password);
         password.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onTextChanged(String psw) {
