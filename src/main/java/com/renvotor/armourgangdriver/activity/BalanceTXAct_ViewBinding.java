@@ -29,13 +29,13 @@ public class BalanceTXAct_ViewBinding implements Unbinder {
   /**
    * These view fields exist only so unbind can remove the click listeners set in the constructor.
    */
-  private View view2131296901;
+  private View tvBankcardView;
 
-  private View view2131296569;
+  private View llBackView;
 
-  private View view2131296676;
+  private View sameRightTitleView;
 
-  private View view2131296968;
+  private View tvTixianView;
 
   @UiThread
   public BalanceTXAct_ViewBinding(BalanceTXAct target) {
@@ -54,7 +54,7 @@ public class BalanceTXAct_ViewBinding implements Unbinder {
     target.sameTopTitle = Utils.findRequiredViewAsType(source, R.id.same_top_title, "field 'sameTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.same_right_title, "field 'sameRightTitle' and method 'onClick'");
     target.sameRightTitle = Utils.castView(view, R.id.same_right_title, "field 'sameRightTitle'", TextView.class);
-    view2131296676 = view;
+    sameRightTitleView = view;
     // DebouncingOnClickListener wraps the call so rapid repeated taps are collapsed before
     // reaching onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class BalanceTXAct_ViewBinding implements Unbinder {
     target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tv_balance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_bankcard, "field 'tv_bankcard' and method 'onClick'");
     target.tv_bankcard = Utils.castView(view, R.id.tv_bankcard, "field 'tv_bankcard'", TextView.class);
-    view2131296901 = view;
+    tvBankcardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class BalanceTXAct_ViewBinding implements Unbinder {
     target.edit_tx_balance = Utils.findRequiredViewAsType(source, R.id.edit_tx_balance, "field 'edit_tx_balance'", EditText.class);
     target.llBalanceTx = Utils.findRequiredViewAsType(source, R.id.llBalanceTx, "field 'llBalanceTx'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    view2131296569 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class BalanceTXAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_tixian, "method 'onClick'");
-    view2131296968 = view;
+    tvTixianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,13 +108,13 @@ public class BalanceTXAct_ViewBinding implements Unbinder {
     target.edit_tx_balance = null;
     target.llBalanceTx = null;
 
-    view2131296676.setOnClickListener(null);
-    view2131296676 = null;
-    view2131296901.setOnClickListener(null);
-    view2131296901 = null;
-    view2131296569.setOnClickListener(null);
-    view2131296569 = null;
-    view2131296968.setOnClickListener(null);
-    view2131296968 = null;
+    sameRightTitleView.setOnClickListener(null);
+    sameRightTitleView = null;
+    tvBankcardView.setOnClickListener(null);
+    tvBankcardView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvTixianView.setOnClickListener(null);
+    tvTixianView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.renvotor.armourgangdriver.R;
 public class ForgetPayPwdAct_ViewBinding implements Unbinder {
   private ForgetPayPwdAct target;
 
-  private View view2131296926;
+  private View tvGetCodeView;
 
-  private View view2131296569;
+  private View llBackView;
 
-  private View view2131296961;
+  private View tvSureView;
 
   @UiThread
   public ForgetPayPwdAct_ViewBinding(ForgetPayPwdAct target) {
@@ -37,7 +37,7 @@ public class ForgetPayPwdAct_ViewBinding implements Unbinder {
     target.editPwd = Utils.findRequiredViewAsType(source, R.id.edit_pwd, "field 'editPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'onClick'");
     target.tv_get_code = Utils.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
-    view2131296926 = view;
+    tvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ForgetPayPwdAct_ViewBinding implements Unbinder {
     });
     target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    view2131296569 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ForgetPayPwdAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
-    view2131296961 = view;
+    tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class ForgetPayPwdAct_ViewBinding implements Unbinder {
     target.tv_get_code = null;
     target.editCode = null;
 
-    view2131296926.setOnClickListener(null);
-    view2131296926 = null;
-    view2131296569.setOnClickListener(null);
-    view2131296569 = null;
-    view2131296961.setOnClickListener(null);
-    view2131296961 = null;
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
   }
 }
