@@ -15,8 +15,8 @@ import com.renvotor.armourgangdriver.bean.BankListBean;
 
 public class BalanceTxPopAdapter extends BaseRecyclerAdapter<BankListBean> {
 
-    public BalanceTxPopAdapter(Context context, int layoutResId) {
-        super(context, layoutResId);
+    public BalanceTxPopAdapter(Context context, int mode) {
+        super(context, mode);
     }
 
     @Override
