@@ -56,13 +56,13 @@ public class CouponActivity extends BaseActivity {
         CouponUseingFragment useingFragment = new CouponUseingFragment();
         CouponInvaildFragment invaildFragment = new CouponInvaildFragment();
 
-        List mFragment = new ArrayList<>();
+        List<Fragment> mFragment = new ArrayList<>();
         mFragment.add(useingFragment);
         mFragment.add(invaildFragment);
         mOrderPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return (Fragment) mFragment.get(position);
+                return mFragment.get(position);
             }
 
             @Override
