@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -40,7 +41,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {   //请求回调
 
-        if (resp.getType() == 5) {    //微信支付回调
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {    //微信支付回调
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {   //成功支付
                 // The action string comes from AppInfoUtils.getAppProcessName, so a receiver must
                 // register that same name to learn of the success.
