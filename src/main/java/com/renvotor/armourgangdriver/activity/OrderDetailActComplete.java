@@ -353,9 +353,9 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
                     arrivalTime = orderDetail.getArrivalTime();
                     workQuality = orderDetail.getWorkQuality();
                     proposeContent = orderDetail.getProposeContent();
-                    // The sum is divided as an int before the cast, so the fraction is dropped.
+                    // The sum is divided as an int, so the fraction is dropped.
                     // For example, scores 5, 4 and 4 give 13 / 3 = 4 stars.
-                    RbEvaluateLevel.setStar((int)((serviceAttitude+arrivalTime+workQuality)/3));
+                    RbEvaluateLevel.setStar((serviceAttitude+arrivalTime+workQuality)/3);
                     RbEvaluateLevel.setClickable(false);
 
 
@@ -486,7 +486,7 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
                     workQuality = orderDetail.getWorkQuality();
                     // Same integer average as the other loader. For example, 3, 3 and 4 give 10 /
                     // 3 = 3 stars.
-                    RbEvaluateLevel.setStar((int)((serviceAttitude+arrivalTime+workQuality)/3));
+                    RbEvaluateLevel.setStar((serviceAttitude+arrivalTime+workQuality)/3);
                     RbEvaluateLevel.setClickable(false);
                     proposeContent = orderDetail.getProposeContent();
 
@@ -838,17 +838,17 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
                 intent.putExtra("xiaofeiPrice",Float.parseFloat(faceValue));
                 intent.putExtra("orderId",orderId);
                 intent.putExtra("orderType",orderType);
-                // The request code 202 equals PAYXFCODE, so a RESULT_OK return closes the popup
-                // and reloads the order in onActivityResult.
-                startActivityForResult(intent,202);
+                // Under PAYXFCODE a RESULT_OK return closes the popup and reloads the order in
+                // onActivityResult.
+                startActivityForResult(intent,PAYXFCODE);
                 break;
             }
             case R.id.tvDriverPhone:
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the
                 // call, so no call permission is involved.
-                Intent intent2 = new Intent(Intent.ACTION_DIAL);
-                intent2.setData(Uri.parse("tel:" + driverPhone));
-                startActivity(intent2);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+                dialIntent.setData(Uri.parse("tel:" + driverPhone));
+                startActivity(dialIntent);
                 break;
             case R.id.tv_xiaofei:
                 //付小费
@@ -957,8 +957,7 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
      */
     private final static int CANCELORDER = 200;
     /**
-     * Request code for the tip payment screen. onClick starts it with the same value, 202, written
-     * as a literal.
+     * Request code for the tip payment screen, started from the tvPaymentGratuity case of onClick.
      */
     private final static int PAYXFCODE = 202;
 
