@@ -42,6 +42,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -281,7 +282,7 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
                 // The duration divided by 60 decides the unit. 1800 gives 30.00 with the minute
                 // label, while 4500 gives 75, which is not under 60, so 75 / 60 = 1.25 is shown
                 // with the hour label.
-                double min = (float) distanceItem.getDuration() / 60;
+                double min = distanceItem.getDuration() / 60;
                 if (min < 60) {
                     tvOrderReceivedYuji.setText("预计时间:" + String.format("%.2f", min) + "分钟");
                 } else {
@@ -313,7 +314,7 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
         }
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();// 初始化定位蓝点样式类
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.interval(2000); //设置连续定位模式下的定位间隔，单位为毫秒。
         myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(100, 0, 0, 180));// 设置圆形的填充颜色
@@ -330,7 +331,7 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
         mUiSettings.setMyLocationButtonEnabled(true);
         mUiSettings.setScaleControlsEnabled(true);
         // 设置可视化地图的 Logo 位置。
-        mUiSettings.setLogoPosition(0);
+        mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
 
 
         // netData, initTime and initLocation all start asynchronous work, so timer ticks and the
@@ -640,12 +641,12 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tvOrderReceivedMore:
-                Intent intent1 = new Intent(this, OrderDetailActComplete.class);
-                intent1.putExtra("orderId", orderId);
-                intent1.putExtra("orderType", orderType);
+                Intent detailIntent = new Intent(this, OrderDetailActComplete.class);
+                detailIntent.putExtra("orderId", orderId);
+                detailIntent.putExtra("orderType", orderType);
                 // The detail screen is told the order status is 3.
-                intent1.putExtra("orderStatus", 3);
-                startActivity(intent1);
+                detailIntent.putExtra("orderStatus", 3);
+                startActivity(detailIntent);
                 break;
             case R.id.tvOrderReceivedPhone:
                 twoBtnDialog.show();
@@ -668,23 +669,23 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
                     ToastUtils.showCustomToast(this, "请输入或者重新选择小费金额");
                     return;
                 }
-                Intent intent3 = new Intent(this, PayXiaoFeiAct.class);
+                Intent tipIntent = new Intent(this, PayXiaoFeiAct.class);
                 // The amount is passed as a float. Request code 2 makes an OK result close the
                 // popup and reload the order.
-                intent3.putExtra("xiaofeiPrice", Float.parseFloat(price));
-                intent3.putExtra("orderId", orderId);
-                intent3.putExtra("orderType", orderType);
-                startActivityForResult(intent3, 2);
+                tipIntent.putExtra("xiaofeiPrice", Float.parseFloat(price));
+                tipIntent.putExtra("orderId", orderId);
+                tipIntent.putExtra("orderType", orderType);
+                startActivityForResult(tipIntent, 2);
                 break;
             case R.id.ivOrderReceived:
                 // The advert opens in the in-app web view only when the first advert has a
                 // non-empty link.
                 if (bean.getAdvertList() != null && bean.getAdvertList().size() > 0) {
                     if (!TextUtils.isEmpty(bean.getAdvertList().get(0).getAdvertLink())) {
-                        Intent intent2 = new Intent(this, MySettingWebViewActivity.class);
-                        intent2.putExtra("webType", "img");
-                        intent2.putExtra("Url", bean.getAdvertList().get(0).getAdvertLink());
-                        startActivity(intent2);
+                        Intent webIntent = new Intent(this, MySettingWebViewActivity.class);
+                        webIntent.putExtra("webType", "img");
+                        webIntent.putExtra("Url", bean.getAdvertList().get(0).getAdvertLink());
+                        startActivity(webIntent);
                     }
                 }
                 break;
@@ -693,9 +694,9 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
                 // isShown check makes repeat clicks do nothing.
                 if (llOrderReceivedImg.isShown()) {
                     llOrderReceivedImg.setVisibility(View.GONE);
-                    ViewGroup.LayoutParams params1 = llReceived.getLayoutParams();
-                    params1.height = DensityUtils.dip2px(this, 530);
-                    llReceived.setLayoutParams(params1);
+                    ViewGroup.LayoutParams params = llReceived.getLayoutParams();
+                    params.height = DensityUtils.dip2px(this, 530);
+                    llReceived.setLayoutParams(params);
                 }
                 break;
         }
@@ -839,9 +840,9 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onSure() {
         twoBtnDialog.dismiss();
-        Intent intent2 = new Intent(Intent.ACTION_DIAL);
-        intent2.setData(Uri.parse("tel:" + driverPhone));
-        startActivity(intent2);
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+        dialIntent.setData(Uri.parse("tel:" + driverPhone));
+        startActivity(dialIntent);
     }
 
     @Override
