@@ -229,7 +229,7 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
      * Stays true until the first usable fix has centred the camera, so later fixes never move the
      * view the driver has panned to.
      */
-    private boolean location = true;
+    private boolean firstFix = true;
 
     private static final int SELECT_CONTACT = 200;
 
@@ -387,13 +387,13 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
      */
     private void getDistance(double beginLat, double beginLon, double endLat, double endLon) {
 
-        LatLonPoint end = new LatLonPoint(beginLat, beginLon);
+        LatLonPoint start = new LatLonPoint(beginLat, beginLon);
 
-        LatLonPoint end1 = new LatLonPoint(endLat, endLon);
+        LatLonPoint dest = new LatLonPoint(endLat, endLon);
         List<LatLonPoint> latLonPoints = new ArrayList<>();
-        latLonPoints.add(end);
+        latLonPoints.add(start);
         distanceQuery.setOrigins(latLonPoints);
-        distanceQuery.setDestination(end1);
+        distanceQuery.setDestination(dest);
         distanceQuery.setType(1);
 
         // Only the latest query's data is in distanceQuery when this fires, since the object is
@@ -653,10 +653,10 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
         }
         markOptions = new MarkerOptions();
         markOptions.draggable(true);
-        BitmapDescriptor mp1 = BitmapDescriptorFactory
+        BitmapDescriptor icon = BitmapDescriptorFactory
                 .fromBitmap(BitmapFactory.decodeResource(getResources(),
                         R.mipmap.map_logo));
-        markOptions.icon(mp1).anchor(0.5f, 0.7f);
+        markOptions.icon(icon).anchor(0.5f, 0.7f);
         mGPSMarker = mAMap.addMarker(markOptions);
 
         mGPSMarker.setPosition(currentLatLng);
@@ -710,10 +710,10 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
                 // Opens the first advert's link in the in-app web view. A blank link makes the tap
                 // do nothing.
                 if (bean.getAdvertList() != null && bean.getAdvertList().size() > 0) {
-                    if (!TextUtils.isEmpty(((OrderReceivedBean.AdvertListBean) bean.getAdvertList().get(0)).getAdvertLink())) {
+                    if (!TextUtils.isEmpty(bean.getAdvertList().get(0).getAdvertLink())) {
                         Intent intent = new Intent(this, MySettingWebViewActivity.class);
                         intent.putExtra("webType", "img");
-                        intent.putExtra("Url", ((OrderReceivedBean.AdvertListBean) bean.getAdvertList().get(0)).getAdvertLink());
+                        intent.putExtra("Url", bean.getAdvertList().get(0).getAdvertLink());
                         startActivity(intent);
                     }
                 }
@@ -882,8 +882,8 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
         }
         // Runs only on the first fix that gets past the guards. It centres the camera on the device
         // position.
-        if (location) {
-            location = false;
+        if (firstFix) {
+            firstFix = false;
             setMapCenter(curLatLng);
         }
 
@@ -956,7 +956,7 @@ public class OrderServerReceivedActivity extends BaseActivity implements View.On
             return;
         }
 
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + bean.getOrderDetail().getOrderAddressList().get(0).getConnectPhone()));//传递一个电话号码给intent
         startActivity(intent);
     }
