@@ -432,7 +432,7 @@ public class OrderWaitActivity extends BaseActivity implements AMapLocationListe
         mpOrderReceived.onSaveInstanceState(outState);
     }
 
-    private void setMarker(LatLng e) {
+    private void setMarker(LatLng latLng) {
         // Removing the previous marker keeps only one marker on the map at a time.
         if (mGPSMarker != null) {
             mGPSMarker.remove();
@@ -445,16 +445,16 @@ public class OrderWaitActivity extends BaseActivity implements AMapLocationListe
                 decodeResource(getResources(), R.mipmap.map_logo)))
                 .anchor(0.5f, 0.7f);
         mGPSMarker = mAMap.addMarker(markOptions);
-        mGPSMarker.setPosition(e);
+        mGPSMarker.setPosition(latLng);
         mpOrderReceived.invalidate();//刷新地图
-        setMapCenter(e);
+        setMapCenter(latLng);
     }
 
-    private void setMapCenter(LatLng e) {
+    private void setMapCenter(LatLng latLng) {
         // CameraPosition takes target, zoom, tilt and bearing, so this gives zoom 15, no tilt and
         // a 30 degree bearing.
         CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(
-                new LatLng(e.latitude, e.longitude), 15, 0, 30));
+                new LatLng(latLng.latitude, latLng.longitude), 15, 0, 30));
         mAMap.moveCamera(cu);
     }
 
