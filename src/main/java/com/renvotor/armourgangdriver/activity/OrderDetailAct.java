@@ -135,7 +135,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
      * Taken from the order address, not from the account, and used as the number handed to the
      * dialer in onSure.
      */
-    private String driverPhone;
+    private String contactPhone;
 
     @Override
     protected int getLayoutId() {
@@ -245,9 +245,9 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
                     }
                     //累计金额
                     tvOrderPrice.setText("¥ "+(gongshiPrice+cailiaoPrice));
-                    driverPhone=orderDetailInfoBean.getOrderAddr().getPhone();
+                    contactPhone=orderDetailInfoBean.getOrderAddr().getPhone();
                     // Shows the contact name and phone separated by three spaces.
-                    tvNamePhone.setText(orderDetailInfoBean.getOrderAddr().getReal_name() + "   " + driverPhone);
+                    tvNamePhone.setText(orderDetailInfoBean.getOrderAddr().getReal_name() + "   " + contactPhone);
                     tvAddress.setText("地址：" + orderDetailInfoBean.getOrderAddr().getStreet());
                     tvOrderNO.setText(orderInfoBean.getOrder_no());
                     tvOrderTime.setText(orderInfoBean.getAdd_time());
@@ -451,7 +451,7 @@ public class OrderDetailAct extends BaseActivity implements View.OnClickListener
         twoBtnDialog.dismiss();
         // ACTION_DIAL only opens the dialer with the number filled in, so the user still places
         // the call and no call permission is needed.
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverPhone));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contactPhone));
         startActivity(intent);
     }
 
