@@ -183,8 +183,8 @@ public class PriceDetailAct extends BaseActivity implements View.OnClickListener
         // onActivityResult under the same request code.
         gridViewPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 Intent intent = new Intent(PriceDetailAct.this, PhotoSelectorActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra("limit", 3 - showPathList.size());//可选数据
@@ -556,9 +556,9 @@ public class PriceDetailAct extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    public void onItemClick(int index, int position) {
-        // The adapter passes the clicked view's id as position, and only the delete button acts.
-        if (position == R.id.bt_del) {
+    public void onItemClick(int index, int viewId) {
+        // The adapter passes the clicked view's id, and only the delete button acts.
+        if (viewId == R.id.bt_del) {
             // A network URL is also dropped from imgList so it is not sent with the order; a local
             // picture has no entry there, so the list stays the same for it.
             if (!StringUtils.isBlank(imgList)) {

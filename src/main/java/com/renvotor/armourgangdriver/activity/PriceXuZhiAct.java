@@ -59,7 +59,7 @@ public class PriceXuZhiAct extends BaseActivity implements View.OnClickListener 
         super.initView();
         sameTopTitle.setText("平台参考价格");
         pricePic = getIntent().getStringExtra("pricePic");
-        imgAD.setMinimumScaleType(3);
+        imgAD.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
         // Min and max scale are both 1.0, so the zoom range collapses to a single value.
         imgAD.setMinScale(1.0f);
         imgAD.setMaxScale(1.0f);
@@ -69,7 +69,7 @@ public class PriceXuZhiAct extends BaseActivity implements View.OnClickListener 
             @Override
             public void onResourceReady(File file, GlideAnimation<? super File> glideAnimation) {
                 //调用SubsamplingScaleImageView的setImage方法加载图片的uri
-                imgAD.setImage(ImageSource.uri(Uri.fromFile(file)), new ImageViewState(2, new PointF(0, 0), 0));
+                imgAD.setImage(ImageSource.uri(Uri.fromFile(file)), new ImageViewState(2, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
             }
         });
     }
