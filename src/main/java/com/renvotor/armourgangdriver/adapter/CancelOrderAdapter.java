@@ -42,8 +42,8 @@ public class CancelOrderAdapter extends BaseLoadRecyclerAdapter<CancelOrderBean>
         public CancelOrderViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tvCancelOrderContent = (TextView) itemView.findViewById(R.id.tvCancelOrderContent);
-            ivCancelOrderState = (ImageView) itemView.findViewById(R.id.ivCancelOrderState);
+            tvCancelOrderContent = itemView.findViewById(R.id.tvCancelOrderContent);
+            ivCancelOrderState = itemView.findViewById(R.id.ivCancelOrderState);
 
         }
     }

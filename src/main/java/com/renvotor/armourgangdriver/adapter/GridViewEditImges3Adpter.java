@@ -98,8 +98,8 @@ public class GridViewEditImges3Adpter extends BaseAdapter {
         public final View root;
 
         public ViewHolder(View root) {
-            ivimage = (ImageView)root.findViewById(R.id.iv_image);
-            btdel = (ImageButton)root.findViewById(R.id.bt_del);
+            ivimage = root.findViewById(R.id.iv_image);
+            btdel = root.findViewById(R.id.bt_del);
             this.root = root;
         }
     }

@@ -23,8 +23,7 @@ public class OrderDetailAddrAda extends BaseRecyclerAdapter<OrderDeatilUserBean.
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType)
     {
-        BankCardHolder holder = new BankCardHolder(mInflater.inflate(R.layout.layout_car_addr_submit, parent, false));
-        return holder;
+        return new BankCardHolder(mInflater.inflate(R.layout.layout_car_addr_submit, parent, false));
     }
 
     @Override
@@ -45,8 +44,8 @@ public class OrderDetailAddrAda extends BaseRecyclerAdapter<OrderDeatilUserBean.
         {
             super(view);
 
-            tv_add_addr1 = (TextView) view.findViewById(R.id.tv_add_addr1);
-            tv_add_addr2 = (TextView) view.findViewById(R.id.tv_add_addr2);
+            tv_add_addr1 = view.findViewById(R.id.tv_add_addr1);
+            tv_add_addr2 = view.findViewById(R.id.tv_add_addr2);
 
         }
 

@@ -20,8 +20,7 @@ public class OrderServiceAddrAda extends BaseRecyclerAdapter<OrdersByServiceBean
 
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
-        BankCardHolder holder = new BankCardHolder(mInflater.inflate(R.layout.layout_car_addr_order, parent, false));
-        return holder;
+        return new BankCardHolder(mInflater.inflate(R.layout.layout_car_addr_order, parent, false));
     }
 
     @Override
@@ -41,8 +40,8 @@ public class OrderServiceAddrAda extends BaseRecyclerAdapter<OrdersByServiceBean
         private BankCardHolder(View view) {
             super(view);
 
-            tv_add_addr1 = (TextView) view.findViewById(R.id.tv_add_addr1);
-            tv_add_addr2 = (TextView) view.findViewById(R.id.tv_add_addr2);
+            tv_add_addr1 = view.findViewById(R.id.tv_add_addr1);
+            tv_add_addr2 = view.findViewById(R.id.tv_add_addr2);
 
         }
 

@@ -19,8 +19,7 @@ public class OrderSlayoutAdapter extends BaseRecyclerAdapter<OrderReceivedBean.O
 
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
-        SlayoutViewHolder holder = new SlayoutViewHolder(mInflater.inflate(R.layout.order_slayout_item,parent,false));
-        return holder;
+        return new SlayoutViewHolder(mInflater.inflate(R.layout.order_slayout_item,parent,false));
     }
 
     @Override

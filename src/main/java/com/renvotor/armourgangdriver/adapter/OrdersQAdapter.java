@@ -28,8 +28,7 @@ public class OrdersQAdapter extends BaseRecyclerAdapter<OrderReceive> {
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType)
     {
-        MainLeftHolder holder = new MainLeftHolder(mInflater.inflate(R.layout.frag_order_item, parent, false));
-        return holder;
+        return new MainLeftHolder(mInflater.inflate(R.layout.frag_order_item, parent, false));
     }
 
     @Override
@@ -133,19 +132,19 @@ public class OrdersQAdapter extends BaseRecyclerAdapter<OrderReceive> {
 
             super(view);
 
-            llWaitOrder = (LinearLayout) view.findViewById(R.id.llWaitOrder);
+            llWaitOrder = view.findViewById(R.id.llWaitOrder);
 
-            img_user_header = (CircleImageView) view.findViewById(R.id.img_user_head);
+            img_user_header = view.findViewById(R.id.img_user_head);
 
-            tvUserName = (TextView) view.findViewById(R.id.tvUserName);
-            tvTypeName = (TextView) view.findViewById(R.id.tvTypeName);
-            tvYYTime = (TextView) view.findViewById(R.id.tvYYTime);
-            tvTime = (TextView) view.findViewById(R.id.tvTime);
-            tvOrderStatus = (TextView) view.findViewById(R.id.tvOrderStatus);
-            tvTotalPrice = (TextView) view.findViewById(R.id.tvTotalPrice);
-            tvOrderPrice = (TextView) view.findViewById(R.id.tvOrderPrice);
-            tvOrderNo = (TextView) view.findViewById(R.id.tvOrderNo);
-            tvRemark = (TextView) view.findViewById(R.id.tvRemark);
+            tvUserName = view.findViewById(R.id.tvUserName);
+            tvTypeName = view.findViewById(R.id.tvTypeName);
+            tvYYTime = view.findViewById(R.id.tvYYTime);
+            tvTime = view.findViewById(R.id.tvTime);
+            tvOrderStatus = view.findViewById(R.id.tvOrderStatus);
+            tvTotalPrice = view.findViewById(R.id.tvTotalPrice);
+            tvOrderPrice = view.findViewById(R.id.tvOrderPrice);
+            tvOrderNo = view.findViewById(R.id.tvOrderNo);
+            tvRemark = view.findViewById(R.id.tvRemark);
 
 
         }

@@ -25,8 +25,7 @@ public class OrdersServiceAdapter extends BaseRecyclerAdapter<OrdersByServiceBea
 
     @Override
     protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
-        MainLeftHolder holder = new MainLeftHolder(mInflater.inflate(R.layout.frag_order_item, parent, false));
-        return holder;
+        return new MainLeftHolder(mInflater.inflate(R.layout.frag_order_item, parent, false));
     }
 
     @Override
@@ -102,12 +101,12 @@ public class OrdersServiceAdapter extends BaseRecyclerAdapter<OrdersByServiceBea
         private MainLeftHolder(View view) {
             super(view);
 
-            tvCarType = (TextView) view.findViewById(R.id.tvCarType);
-            tvCarGuiGe = (TextView) view.findViewById(R.id.tvCarGuiGe);
-            tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-            tvOrderStatus = (TextView) view.findViewById(R.id.tvOrderStatus);
-            tvTime = (TextView) view.findViewById(R.id.tvTime);
-            tvPhone = (TextView) view.findViewById(R.id.tvPhone);
+            tvCarType = view.findViewById(R.id.tvCarType);
+            tvCarGuiGe = view.findViewById(R.id.tvCarGuiGe);
+            tvPrice = view.findViewById(R.id.tvPrice);
+            tvOrderStatus = view.findViewById(R.id.tvOrderStatus);
+            tvTime = view.findViewById(R.id.tvTime);
+            tvPhone = view.findViewById(R.id.tvPhone);
             recycle_view_addr = view.findViewById(R.id.recycle_view_addr);
 
         }
