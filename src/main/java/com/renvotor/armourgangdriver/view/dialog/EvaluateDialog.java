@@ -36,7 +36,7 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
     /**
      * Ratings sent on submit. Each stays 4 until the user changes the matching bar.
      */
-    private int rt1 = 4, rt2 = 4, rt3 = 4;
+    private int serviceAttitude = 4, arrivalTime = 4, workQuality = 4;
 
     private Context mContext;
 
@@ -63,26 +63,27 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onRatingChange(float RatingCount) {
                 // Fractional ratings are truncated, e.g. 3.5 becomes 3.
-                rt1 = (int) RatingCount;
+                serviceAttitude = (int) RatingCount;
             }
         });
         RbEvaluatePopOnTime.setOnRatingChangeListener(new MyRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
-                rt2 = (int) RatingCount;
+                arrivalTime = (int) RatingCount;
             }
         });
         RbEvaluatePopQuality.setOnRatingChangeListener(new MyRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
-                rt3 = (int) RatingCount;
+                workQuality = (int) RatingCount;
             }
         });
     }
 
     /**
      * Shows an existing evaluation read-only: the text is locked and submit is hidden. It does not
-     * touch rt1, rt2 or rt3, and the bars stay clickable unless setEnabled(false) is also called.
+     * touch serviceAttitude, arrivalTime or workQuality, and the bars stay clickable unless
+     * setEnabled(false) is also called.
      */
     public void setData(int serviceValuate, int timeValuate, int skillValuate, String evaluteContent) {
         RbEvaluatePopServer.setStar(serviceValuate);
@@ -126,7 +127,7 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
 
     public interface OrderCallback {
 
-        void submitEvaluateDialog(int rt1, int rt2, int rt3, String evaluateContent);
+        void submitEvaluateDialog(int serviceAttitude, int arrivalTime, int workQuality, String evaluateContent);
     }
 
     @Override
@@ -144,7 +145,7 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
                     return;
                 }
                 if (mListener != null) {
-                    mListener.submitEvaluateDialog(rt1, rt2, rt3, evalueContent);
+                    mListener.submitEvaluateDialog(serviceAttitude, arrivalTime, workQuality, evalueContent);
                 }
                 break;
         }

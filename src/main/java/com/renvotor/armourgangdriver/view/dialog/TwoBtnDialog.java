@@ -32,10 +32,10 @@ public class TwoBtnDialog extends Dialog implements View.OnClickListener {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_two_btn, null);
         setContentView(view);
 
-        tv_title =(TextView) view.findViewById(R.id.tv_title);
-        tvTip = (TextView) view.findViewById(R.id.dialog_tip);
-        btCancel = (TextView) view.findViewById(R.id.dialog_cancel);
-        btSure = (TextView) view.findViewById(R.id.dialog_sure);
+        tv_title = view.findViewById(R.id.tv_title);
+        tvTip = view.findViewById(R.id.dialog_tip);
+        btCancel = view.findViewById(R.id.dialog_cancel);
+        btSure = view.findViewById(R.id.dialog_sure);
 
         btCancel.setOnClickListener(this);
         btSure.setOnClickListener(this);
