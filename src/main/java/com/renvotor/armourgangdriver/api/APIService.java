@@ -171,7 +171,7 @@ public interface APIService {
     //确认工单
     @GET("app/newOrder/confirmWork")
     Call<BaseBean<String>> confirmOrder(@Header("token") String token, @Query("cus_id") int bus_id,
-                                        @Query("orderno") String help_addr, @Query("login_type") String login_type,
+                                        @Query("orderno") String orderno, @Query("login_type") String login_type,
                                         @Query("time_price") double time_price, @Query("material_price") double material_price,
                                         @Query("desc") String desc, @Query("imgs") String imgs,
                                         @Query("isUpdate") String isUpdate);
@@ -200,7 +200,7 @@ public interface APIService {
     //获取查询进行中订单列表
     @GET("app/order/waitOrderListByCus")
     Call<BaseBean<UserOrderBean>> getUnfinishOrderList(@Header("token") String token, @Query("cus_id") int id,
-                                                       @Query("login_type") String login_type, @Query("order_status") int is_today,
+                                                       @Query("login_type") String login_type, @Query("order_status") int order_status,
                                                        @Query("pagenum") int pagenum);
 
     //获取订单详情
@@ -347,7 +347,7 @@ public interface APIService {
 
     //删除车辆
     @GET("ironclad/app/car/carDelete")
-    Call<BaseBean<String>> deleteCar(@Query("carId")int cusId);
+    Call<BaseBean<String>> deleteCar(@Query("carId")int carId);
 
     //获取车辆品牌
     @GET("ironclad/app/car/getCarStandByType")
