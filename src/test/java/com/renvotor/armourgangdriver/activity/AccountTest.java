@@ -51,7 +51,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** B1 register, B2 city and district picker, B3 business scope, B4 forgotten login password. */
+/** Registering, the city and district picker, the business scope and the forgotten login password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String NEW_PHONE = "13900000002";

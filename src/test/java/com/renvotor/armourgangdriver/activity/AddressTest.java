@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** F2 order contact address, F5 saved addresses. */
+/** The order contact address and saved addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private StandInServer server;

@@ -54,7 +54,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** E1–E5, E8: equipment order screens. */
+/** Equipment order screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentOrderTest {
     private StandInServer server;
@@ -92,7 +92,7 @@ public class EquipmentOrderTest {
     }
 
     @Test
-    public void e1WaitingOrderShowsWaitTimeAndIsCancelledWithReason() {
+    public void waitingOrderShowsWaitTimeAndIsCancelledWithReason() {
         String paid = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() - 125_000));
         order(2).addProperty("payTime", paid);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderWaitActivity.class)
@@ -120,7 +120,7 @@ public class EquipmentOrderTest {
 
     /** An order without addresses still shows; once the screen is closed it stops locating. */
     @Test
-    public void e1WaitingOrderWithoutAddressesShownAndLocatingStopsWhenClosed() {
+    public void waitingOrderWithoutAddressesShownAndLocatingStopsWhenClosed() {
         order(2).add("orderAddressList", new JsonArray());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderWaitActivity.class)
                 .putExtra("orderId", 2).putExtra("orderType", 1).putExtra("areaCode", "340104");
@@ -140,7 +140,7 @@ public class EquipmentOrderTest {
     }
 
     @Test
-    public void e2OwnerSeesDriverPositionAndConfirmsStart() {
+    public void ownerSeesDriverPositionAndConfirmsStart() {
         JsonObject driver = server.find("drivers", "id", 1);
         driver.addProperty("lat", 31.86);
         driver.addProperty("lng", 117.28);
@@ -160,7 +160,7 @@ public class EquipmentOrderTest {
 
     /** An order without addresses still shows; a missing order survives the position poll at ten seconds. */
     @Test
-    public void e2ReceivedScreenShowsOrderWithoutAddressesAndSurvivesMissingOrder() {
+    public void receivedScreenShowsOrderWithoutAddressesAndSurvivesMissingOrder() {
         order(3).add("orderAddressList", new JsonArray());
         OrderReceivedActivity received = start(OrderReceivedActivity.class, 3, 1, null);
         waitUntil(() -> text(received, R.id.tvOrderReceivedId).equals("订单号:EQ20261218003"));
@@ -174,7 +174,7 @@ public class EquipmentOrderTest {
     }
 
     @Test
-    public void e3DriverPositionReachesServerAndNavigationStarts() {
+    public void driverPositionReachesServerAndNavigationStarts() {
         TestSupport.setLocation(31.7985, 117.2930);
         OrderServerReceivedActivity accepted = start(OrderServerReceivedActivity.class, 4, 0, null);
         JsonObject driver = server.find("drivers", "id", 1);
@@ -203,7 +203,7 @@ public class EquipmentOrderTest {
      * and a missing order leave nothing to dial.
      */
     @Test
-    public void e3AcceptedScreenWithoutFixContactsOrDetail() {
+    public void acceptedScreenWithoutFixContactsOrDetail() {
         order(4).add("orderAddressList", new JsonArray());
         OrderServerReceivedActivity accepted = start(OrderServerReceivedActivity.class, 4, 0, null);
         View start = accepted.findViewById(R.id.tvOrderWaitGratuity);
@@ -227,7 +227,7 @@ public class EquipmentOrderTest {
     }
 
     @Test
-    public void e4OrderDetailByStatePayCompletionAndEvaluation() {
+    public void orderDetailByStatePayCompletionAndEvaluation() {
         OrderDetailActComplete unpaid = start(OrderDetailActComplete.class, 1, 1, 1);
         waitUntil(() -> text(unpaid, R.id.same_top_title).equals("待支付"));
         click(unpaid, R.id.tvRight);
@@ -262,7 +262,7 @@ public class EquipmentOrderTest {
     }
 
     @Test
-    public void e5CancelRefusesEmptyReasonAndServerRefusesFinishedOrder() {
+    public void cancelRefusesEmptyReasonAndServerRefusesFinishedOrder() {
         CancelOrderActivity cancel = start(CancelOrderActivity.class, 1, 1, null);
         click(cancel, R.id.tv_cancel);
         assertEquals("请选择或者填写取消原因", ShadowToast.getTextOfLatestToast());
@@ -283,7 +283,7 @@ public class EquipmentOrderTest {
     }
 
     @Test
-    public void e8ImagePreviewPagesThroughImagesFromTheServer() {
+    public void imagePreviewPagesThroughImagesFromTheServer() {
         ArrayList<String> pics = new ArrayList<>(Arrays.asList(order(5).get("sceneImg").getAsString().split(",")));
         pics.add("/upload/order/1_1.jpg");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** A3 home. */
+/** Home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActTest {
     private StandInServer server;

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1 vehicle map, F3 pick a map point, F4 search a place, F6 map test screen. */
+/** The vehicle map, picking a map point, searching a place and the map test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
     private StandInServer server;

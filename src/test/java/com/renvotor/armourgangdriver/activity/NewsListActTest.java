@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B8 order messages. */
+/** Order messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListActTest {
     private StandInServer server;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C4 pay password set, changed and reset by SMS code; login password changed. */
+/** Pay password set, changed and reset by SMS code; login password changed. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
     private StandInServer server;

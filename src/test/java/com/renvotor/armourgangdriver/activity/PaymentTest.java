@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** E6 pay an order, E7 pay a tip: balance with the pay password; Alipay and WeChat end unpaid. */
+/** Paying an order and paying a tip: balance with the pay password; Alipay and WeChat end unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private StandInServer server;
@@ -79,7 +79,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void e6PayOrderFromBalanceWithPayPassword() {
+    public void payOrderFromBalanceWithPayPassword() {
         PayAct pay = payOrder1();
         assertEquals("¥800.00", text(pay, R.id.tv_price));
         payFromBalance(pay, "123456");
@@ -90,7 +90,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void e6WrongPasswordGetsServerMessageAndAlipayWechatEndUnpaid() {
+    public void wrongPasswordGetsServerMessageAndAlipayWechatEndUnpaid() {
         PayAct pay = payOrder1();
         payFromBalance(pay, "654321");
         waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -112,7 +112,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void e6WithoutPayPasswordAsksToSetOne() {
+    public void withoutPayPasswordAsksToSetOne() {
         driver.addProperty("payPassword", "");
         PayAct pay = payOrder1();
         click(pay, R.id.ll_balance);
@@ -132,7 +132,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void e7PayButtonComesBackAfterBankChoiceAndLostConnection() throws ReflectiveOperationException {
+    public void payButtonComesBackAfterBankChoiceAndLostConnection() throws ReflectiveOperationException {
         PayXiaoFeiAct tip = payTip().get();
         click(tip, R.id.fl_bank);
         click(tip, R.id.tv_pay);
@@ -152,7 +152,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void e7ClosedTipScreenIgnoresALaterPaymentBroadcast() {
+    public void closedTipScreenIgnoresALaterPaymentBroadcast() {
         ActivityController<PayXiaoFeiAct> controller = payTip();
         click(controller.get(), R.id.ll_back);
         controller.pause().stop().destroy();
@@ -162,7 +162,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void e7PayTipFromWaitingOrder() {
+    public void payTipFromWaitingOrder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderWaitActivity.class)
                 .putExtra("orderId", 2).putExtra("orderType", 1).putExtra("areaCode", "340104");
         ActivityController<OrderWaitActivity> screen = Robolectric.buildActivity(OrderWaitActivity.class, intent).setup();

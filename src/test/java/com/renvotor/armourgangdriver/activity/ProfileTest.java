@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** B5 profile and B6 change of the bound phone. */
+/** The profile and the change of the bound phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String NEW_PHONE = "13900000002";

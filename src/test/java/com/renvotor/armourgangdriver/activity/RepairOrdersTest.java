@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1 orders to handle, D2 order detail, accepting and the fee sheet, D3 my orders and grabbing. */
+/** Orders to handle, order detail, accepting and the fee sheet, my orders and grabbing. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairOrdersTest {
     private StandInServer server;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** B7 settings and B9 the static screens. */
+/** Settings and the static screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StandInServer server;

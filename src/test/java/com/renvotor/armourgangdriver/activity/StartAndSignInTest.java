@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1 app start and A2 log in. */
+/** App start and log in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSignInTest {
     private StandInServer server;

@@ -51,7 +51,7 @@ import java.lang.reflect.Field;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** C1 balance, C2 withdraw, C3 bank cards, C5 coupons. */
+/** Balance, withdrawal, bank cards and coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private StandInServer server;
