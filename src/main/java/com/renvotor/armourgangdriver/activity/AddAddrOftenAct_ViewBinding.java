@@ -27,13 +27,13 @@ public class AddAddrOftenAct_ViewBinding implements Unbinder {
      * The four view fields, in declaration order, hold the click sources tvCity, ll_back, tvArea
      * and tvSubmit.
      */
-    private View view2131296781;
+    private View tvCityView;
 
-    private View view2131296569;
+    private View llBackView;
 
-    private View view2131296771;
+    private View tvAreaView;
 
-    private View view2131296866;
+    private View tvSubmitView;
 
     @UiThread
     public AddAddrOftenAct_ViewBinding(AddAddrOftenAct target) {
@@ -52,7 +52,7 @@ public class AddAddrOftenAct_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvCity, "field 'tvCity' and method 'onClick'");
         // castView checks that the found view is a TextView before assigning it to the field.
         target.tvCity = Utils.castView(view, R.id.tvCity, "field 'tvCity'", TextView.class);
-        view2131296781 = view;
+        tvCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class AddAddrOftenAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tvArea, "field 'tvArea' and method 'onClick'");
         target.tvArea = Utils.castView(view, R.id.tvArea, "field 'tvArea'", TextView.class);
-        view2131296771 = view;
+        tvAreaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class AddAddrOftenAct_ViewBinding implements Unbinder {
         // editAddress has no click handler, so no view reference is kept for it.
         target.editAddress = Utils.findRequiredViewAsType(source, R.id.editAddress, "field 'editAddress'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-        view2131296569 = view;
+        llBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AddAddrOftenAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
-        view2131296866 = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,13 +103,13 @@ public class AddAddrOftenAct_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so after unbind the views no
         // longer call back into the activity.
-        view2131296781.setOnClickListener(null);
-        view2131296781 = null;
-        view2131296771.setOnClickListener(null);
-        view2131296771 = null;
-        view2131296569.setOnClickListener(null);
-        view2131296569 = null;
-        view2131296866.setOnClickListener(null);
-        view2131296866 = null;
+        tvCityView.setOnClickListener(null);
+        tvCityView = null;
+        tvAreaView.setOnClickListener(null);
+        tvAreaView = null;
+        llBackView.setOnClickListener(null);
+        llBackView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
     }
 }

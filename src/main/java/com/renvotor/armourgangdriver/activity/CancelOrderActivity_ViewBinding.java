@@ -25,11 +25,11 @@ import com.renvotor.armourgangdriver.R;
 public class CancelOrderActivity_ViewBinding implements Unbinder {
   private CancelOrderActivity target;
 
-  private View view7f090106;
+  private View ivBackView;
 
-  private View view7f0901a3;
+  private View sameRightIconView;
 
-  private View view7f09028c;
+  private View tvCancelView;
 
   @UiThread
   public CancelOrderActivity_ViewBinding(CancelOrderActivity target) {
@@ -47,7 +47,7 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
     target.viewTop = Utils.findRequiredView(source, R.id.viewTop, "field 'viewTop'");
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f090106 = view;
+    ivBackView = view;
     // DebouncingOnClickListener passes clicks to doClick but ignores a click that follows another
     // too closely, which helps keep a double tap from reaching onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
     target.sameTopTitle = Utils.findRequiredViewAsType(source, R.id.same_top_title, "field 'sameTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.same_right_icon, "field 'sameRightIcon' and method 'onClick'");
     target.sameRightIcon = Utils.castView(view, R.id.same_right_icon, "field 'sameRightIcon'", ImageView.class);
-    view7f0901a3 = view;
+    sameRightIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
     // it is found once and cast.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view7f09028c = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,11 +106,11 @@ public class CancelOrderActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners releases the anonymous listeners, which capture the activity, along
     // with the stored views.
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
-    view7f0901a3.setOnClickListener(null);
-    view7f0901a3 = null;
-    view7f09028c.setOnClickListener(null);
-    view7f09028c = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    sameRightIconView.setOnClickListener(null);
+    sameRightIconView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.renvotor.armourgangdriver.indexablerv.IndexableLayout;
 public class CityListActivity_ViewBinding implements Unbinder {
   private CityListActivity target;
 
-  private View view2131296569;
+  private View llBackView;
 
-  private View view2131296941;
+  private View tvNowcityView;
 
   @UiThread
   public CityListActivity_ViewBinding(CityListActivity target) {
@@ -39,7 +39,7 @@ public class CityListActivity_ViewBinding implements Unbinder {
     target.mSearchView = Utils.findRequiredViewAsType(source, R.id.searchview, "field 'mSearchView'", SearchView.class);
     view = Utils.findRequiredView(source, R.id.tv_nowcity, "field 'tv_nowcity' and method 'onClick'");
     target.tv_nowcity = Utils.castView(view, R.id.tv_nowcity, "field 'tv_nowcity'", TextView.class);
-    view2131296941 = view;
+    tvNowcityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class CityListActivity_ViewBinding implements Unbinder {
     });
     target.indexableLayout = Utils.findRequiredViewAsType(source, R.id.indexableLayout, "field 'indexableLayout'", IndexableLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    view2131296569 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class CityListActivity_ViewBinding implements Unbinder {
     target.tv_nowcity = null;
     target.indexableLayout = null;
 
-    view2131296941.setOnClickListener(null);
-    view2131296941 = null;
-    view2131296569.setOnClickListener(null);
-    view2131296569 = null;
+    tvNowcityView.setOnClickListener(null);
+    tvNowcityView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

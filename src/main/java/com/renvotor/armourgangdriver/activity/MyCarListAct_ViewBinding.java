@@ -15,7 +15,7 @@ import com.renvotor.armourgangdriver.R;
 public class MyCarListAct_ViewBinding implements Unbinder {
   private MyCarListAct target;
 
-  private View view2131296569;
+  private View llBackView;
 
   @UiThread
   public MyCarListAct_ViewBinding(MyCarListAct target) {
@@ -29,7 +29,7 @@ public class MyCarListAct_ViewBinding implements Unbinder {
     View view;
     target.sameTopTitle = Utils.findRequiredViewAsType(source, R.id.same_top_title, "field 'sameTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    view2131296569 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class MyCarListAct_ViewBinding implements Unbinder {
 
     target.sameTopTitle = null;
 
-    view2131296569.setOnClickListener(null);
-    view2131296569 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

@@ -21,21 +21,21 @@ import com.renvotor.armourgangdriver.view.SlideUpPanelLayout;
 public class OrderReceivedActivity_ViewBinding implements Unbinder {
   private OrderReceivedActivity target;
 
-  private View view7f090248;
+  private View tvOrderReceivedPhoneView;
 
-  private View view7f09023e;
+  private View tvOrderReceivedCancelView;
 
-  private View view7f090253;
+  private View tvOrderWaitGratuityView;
 
-  private View view7f090208;
+  private View tvBeginWorkView;
 
-  private View view7f090102;
+  private View ivOrderReceivedView;
 
-  private View view7f090101;
+  private View ivOrderCloseView;
 
-  private View view7f090246;
+  private View tvOrderReceivedMoreView;
 
-  private View view7f090139;
+  private View llBackView;
 
   @UiThread
   public OrderReceivedActivity_ViewBinding(OrderReceivedActivity target) {
@@ -54,7 +54,7 @@ public class OrderReceivedActivity_ViewBinding implements Unbinder {
     target.tvOrderReceivedStart = Utils.findRequiredViewAsType(source, R.id.tvOrderReceivedStart, "field 'tvOrderReceivedStart'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvOrderReceivedPhone, "field 'tvOrderReceivedPhone' and method 'onClick'");
     target.tvOrderReceivedPhone = Utils.castView(view, R.id.tvOrderReceivedPhone, "field 'tvOrderReceivedPhone'", TextView.class);
-    view7f090248 = view;
+    tvOrderReceivedPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class OrderReceivedActivity_ViewBinding implements Unbinder {
     target.tvOrderReceivedCarType = Utils.findRequiredViewAsType(source, R.id.tvOrderReceivedCarType, "field 'tvOrderReceivedCarType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvOrderReceivedCancel, "field 'tvOrderReceivedCancel' and method 'onClick'");
     target.tvOrderReceivedCancel = Utils.castView(view, R.id.tvOrderReceivedCancel, "field 'tvOrderReceivedCancel'", TextView.class);
-    view7f09023e = view;
+    tvOrderReceivedCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class OrderReceivedActivity_ViewBinding implements Unbinder {
     target.mpOrderReceived = Utils.findRequiredViewAsType(source, R.id.mpOrderReceived, "field 'mpOrderReceived'", MapView.class);
     view = Utils.findRequiredView(source, R.id.tvOrderWaitGratuity, "field 'tvOrderWaitGratuity' and method 'onClick'");
     target.tvOrderWaitGratuity = Utils.castView(view, R.id.tvOrderWaitGratuity, "field 'tvOrderWaitGratuity'", TextView.class);
-    view7f090253 = view;
+    tvOrderWaitGratuityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,7 +94,7 @@ public class OrderReceivedActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvBeginWork, "field 'tvBeginWork' and method 'onClick'");
     target.tvBeginWork = Utils.castView(view, R.id.tvBeginWork, "field 'tvBeginWork'", TextView.class);
-    view7f090208 = view;
+    tvBeginWorkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -103,7 +103,7 @@ public class OrderReceivedActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivOrderReceived, "field 'ivOrderReceived' and method 'onClick'");
     target.ivOrderReceived = Utils.castView(view, R.id.ivOrderReceived, "field 'ivOrderReceived'", ImageView.class);
-    view7f090102 = view;
+    ivOrderReceivedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class OrderReceivedActivity_ViewBinding implements Unbinder {
     target.llReceived = Utils.findRequiredViewAsType(source, R.id.llReceived, "field 'llReceived'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ivOrderClose, "field 'ivOrderClose' and method 'onClick'");
     target.ivOrderClose = Utils.castView(view, R.id.ivOrderClose, "field 'ivOrderClose'", ImageView.class);
-    view7f090101 = view;
+    ivOrderCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -126,7 +126,7 @@ public class OrderReceivedActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvOrderReceivedMore, "field 'tvOrderReceivedMore' and method 'onClick'");
     target.tvOrderReceivedMore = Utils.castView(view, R.id.tvOrderReceivedMore, "field 'tvOrderReceivedMore'", TextView.class);
-    view7f090246 = view;
+    tvOrderReceivedMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -135,7 +135,7 @@ public class OrderReceivedActivity_ViewBinding implements Unbinder {
     });
     target.tvOrderReceivedYuji = Utils.findRequiredViewAsType(source, R.id.tvOrderReceivedYuji, "field 'tvOrderReceivedYuji'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    view7f090139 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -183,21 +183,21 @@ public class OrderReceivedActivity_ViewBinding implements Unbinder {
     target.tvOrderReceivedMore = null;
     target.tvOrderReceivedYuji = null;
 
-    view7f090248.setOnClickListener(null);
-    view7f090248 = null;
-    view7f09023e.setOnClickListener(null);
-    view7f09023e = null;
-    view7f090253.setOnClickListener(null);
-    view7f090253 = null;
-    view7f090208.setOnClickListener(null);
-    view7f090208 = null;
-    view7f090102.setOnClickListener(null);
-    view7f090102 = null;
-    view7f090101.setOnClickListener(null);
-    view7f090101 = null;
-    view7f090246.setOnClickListener(null);
-    view7f090246 = null;
-    view7f090139.setOnClickListener(null);
-    view7f090139 = null;
+    tvOrderReceivedPhoneView.setOnClickListener(null);
+    tvOrderReceivedPhoneView = null;
+    tvOrderReceivedCancelView.setOnClickListener(null);
+    tvOrderReceivedCancelView = null;
+    tvOrderWaitGratuityView.setOnClickListener(null);
+    tvOrderWaitGratuityView = null;
+    tvBeginWorkView.setOnClickListener(null);
+    tvBeginWorkView = null;
+    ivOrderReceivedView.setOnClickListener(null);
+    ivOrderReceivedView = null;
+    ivOrderCloseView.setOnClickListener(null);
+    ivOrderCloseView = null;
+    tvOrderReceivedMoreView.setOnClickListener(null);
+    tvOrderReceivedMoreView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

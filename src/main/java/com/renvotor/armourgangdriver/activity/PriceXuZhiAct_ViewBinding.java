@@ -22,9 +22,9 @@ import com.renvotor.armourgangdriver.R;
 public class PriceXuZhiAct_ViewBinding implements Unbinder {
   private PriceXuZhiAct target;
 
-  private View view7f090139;
+  private View llBackView;
 
-  private View view7f0901a4;
+  private View sameRightTitleView;
 
   @UiThread
   public PriceXuZhiAct_ViewBinding(PriceXuZhiAct target) {
@@ -43,7 +43,7 @@ public class PriceXuZhiAct_ViewBinding implements Unbinder {
     // missing view reports every binding that failed.
     view = Utils.findRequiredView(source, R.id.same_right_title, "field 'sameRightTitle' and method 'onClick'");
     target.sameRightTitle = Utils.castView(view, R.id.same_right_title, "field 'sameRightTitle'", TextView.class);
-    view7f0901a4 = view;
+    sameRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PriceXuZhiAct_ViewBinding implements Unbinder {
     });
     target.imgAD = Utils.findRequiredViewAsType(source, R.id.imgAD, "field 'imgAD'", SubsamplingScaleImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    view7f090139 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class PriceXuZhiAct_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views no longer call into
     // the activity after unbinding.
-    view7f0901a4.setOnClickListener(null);
-    view7f0901a4 = null;
-    view7f090139.setOnClickListener(null);
-    view7f090139 = null;
+    sameRightTitleView.setOnClickListener(null);
+    sameRightTitleView = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
   }
 }

@@ -33,17 +33,17 @@ public class SelectLocationUserAct_ViewBinding implements Unbinder {
   /**
    * Each of these six fields keeps one clickable view so that unbind can remove its listener.
    */
-  private View view7f090151;
+  private View locationCityView;
 
-  private View view7f090294;
+  private View tvChooseMapView;
 
-  private View view7f090275;
+  private View tvAddAddrView;
 
-  private View view7f0900b7;
+  private View flHistoryView;
 
-  private View view7f0900b8;
+  private View flOftenView;
 
-  private View view7f090281;
+  private View tvBackView;
 
   @UiThread
   public SelectLocationUserAct_ViewBinding(SelectLocationUserAct target) {
@@ -68,7 +68,7 @@ public class SelectLocationUserAct_ViewBinding implements Unbinder {
     // then cast.
     view = Utils.findRequiredView(source, R.id.location_city, "field 'mLocationCity' and method 'onClick'");
     target.mLocationCity = Utils.castView(view, R.id.location_city, "field 'mLocationCity'", TextView.class);
-    view7f090151 = view;
+    locationCityView = view;
     // The debouncing listener drops clicks that follow too closely after one another before
     // calling target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class SelectLocationUserAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_choose_map, "field 'tv_choose_map' and method 'onClick'");
     target.tv_choose_map = Utils.castView(view, R.id.tv_choose_map, "field 'tv_choose_map'", TextView.class);
-    view7f090294 = view;
+    tvChooseMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class SelectLocationUserAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add_addr, "field 'tv_add_addr' and method 'onClick'");
     target.tv_add_addr = Utils.castView(view, R.id.tv_add_addr, "field 'tv_add_addr'", TextView.class);
-    view7f090275 = view;
+    tvAddAddrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class SelectLocationUserAct_ViewBinding implements Unbinder {
     target.ll_addr = Utils.findRequiredViewAsType(source, R.id.ll_addr, "field 'll_addr'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.fl_history, "field 'fl_history' and method 'onClick'");
     target.fl_history = Utils.castView(view, R.id.fl_history, "field 'fl_history'", FrameLayout.class);
-    view7f0900b7 = view;
+    flHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class SelectLocationUserAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fl_often, "field 'fl_often' and method 'onClick'");
     target.fl_often = Utils.castView(view, R.id.fl_often, "field 'fl_often'", FrameLayout.class);
-    view7f0900b8 = view;
+    flOftenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class SelectLocationUserAct_ViewBinding implements Unbinder {
     // tv_back has no field in the activity; only its click listener is set, and the view is kept
     // for unbind.
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f090281 = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,17 +155,17 @@ public class SelectLocationUserAct_ViewBinding implements Unbinder {
 
     // Removes each click listener and drops the stored view, ending the forwarding to
     // target.onClick.
-    view7f090151.setOnClickListener(null);
-    view7f090151 = null;
-    view7f090294.setOnClickListener(null);
-    view7f090294 = null;
-    view7f090275.setOnClickListener(null);
-    view7f090275 = null;
-    view7f0900b7.setOnClickListener(null);
-    view7f0900b7 = null;
-    view7f0900b8.setOnClickListener(null);
-    view7f0900b8 = null;
-    view7f090281.setOnClickListener(null);
-    view7f090281 = null;
+    locationCityView.setOnClickListener(null);
+    locationCityView = null;
+    tvChooseMapView.setOnClickListener(null);
+    tvChooseMapView = null;
+    tvAddAddrView.setOnClickListener(null);
+    tvAddAddrView = null;
+    flHistoryView.setOnClickListener(null);
+    flHistoryView = null;
+    flOftenView.setOnClickListener(null);
+    flOftenView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
   }
 }
