@@ -146,7 +146,7 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
      */
     private int orderStatus;
     /**
-     * Read only from the intent. A value of 0 selects getBusOrderDetail and cancelOrderByDriver,
+     * Read only from the intent. A value of 0 selects getBusOrderDetail and confirmCompleteByDriver,
      * and 1 selects the user endpoints and the customer price. It also decides several visibility
      * branches in getOrderStatus.
      */
@@ -558,9 +558,9 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
      * server's message is shown whether or not it succeeded, and the wait dialog is hidden on
      * every path.
      */
-    private void cancelOrderByUser() {
+    private void confirmCompleteByUser() {
         showWaitDialog("努力确认中...");
-        apiService.cancelOrderByUser(orderId).enqueue(new Callback<BaseBean<String>>() {
+        apiService.confirmCompleteByUser(orderId).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
                 BaseBean<String> bean = response.body();
@@ -587,12 +587,12 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Same flow as cancelOrderByUser but on the driver endpoint; bottomBtnClick uses it when
+     * Same flow as confirmCompleteByUser but on the driver endpoint; bottomBtnClick uses it when
      * orderType is 0.
      */
-    private void cancelOrderByDriver() {
+    private void confirmCompleteByDriver() {
         showWaitDialog("努力确认中...");
-        apiService.cancelOrderByDriver(orderId).enqueue(new Callback<BaseBean<String>>() {
+        apiService.confirmCompleteByDriver(orderId).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
                 BaseBean<String> bean = response.body();
@@ -908,12 +908,12 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
                     intent.putExtra("orderType", orderType);
                     startActivityForResult(intent, CANCELORDER);
                 } else {//确认完工
-                    // The right button posts cancelOrderByDriver when orderType is 0 and
-                    // cancelOrderByUser when it is 1. Any other orderType does nothing.
+                    // The right button posts confirmCompleteByDriver when orderType is 0 and
+                    // confirmCompleteByUser when it is 1. Any other orderType does nothing.
                     if (orderType == 0) {
-                        cancelOrderByDriver();
+                        confirmCompleteByDriver();
                     } else if (orderType == 1) {
-                        cancelOrderByUser();
+                        confirmCompleteByUser();
                     }
                 }
 
@@ -926,9 +926,9 @@ public class OrderDetailActComplete extends BaseActivity implements View.OnClick
                     startActivityForResult(intent, CANCELORDER);
                 } else {//确认完成
                     if (orderType == 0) {
-                        cancelOrderByDriver();
+                        confirmCompleteByDriver();
                     } else if (orderType == 1) {
-                        cancelOrderByUser();
+                        confirmCompleteByUser();
                     }
                 }
 

@@ -304,7 +304,7 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
         // tall.
         sulOrderReceived.setmPanelDefaultHeight((int) (DensityUtils.getHeightInPx(this) * 0.35f));
         sameTopTitle.setText("司机正在前往目的地");
-        // orderId is what netData, beGinWorkByUser and the launched screens send; it is 0 if the
+        // orderId is what netData, beginWorkByUser and the launched screens send; it is 0 if the
         // intent omits it.
         orderId = getIntent().getIntExtra("orderId", 0);
         areaCode = AccountHelper.getAreaCode(this, "");
@@ -521,8 +521,8 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
      * Tells the server to start work on orderId. Success closes this screen; a rejected request
      * shows the server's message and keeps the screen open.
      */
-    private void beGinWorkByUser() {
-        APIClient.getInstance().getAPIService().beGinWorkByUser(orderId).enqueue(new Callback<BaseBean<String>>() {
+    private void beginWorkByUser() {
+        APIClient.getInstance().getAPIService().beginWorkByUser(orderId).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(@NonNull Call<BaseBean<String>> call, @NonNull Response<BaseBean<String>> response) {
                 hideWaitDialog();
@@ -652,7 +652,7 @@ public class OrderReceivedActivity extends BaseActivity implements View.OnClickL
                 twoBtnDialog.show();
                 break;
             case R.id.tvBeginWork:
-                beGinWorkByUser();
+                beginWorkByUser();
                 break;
             case R.id.tvOrderWaitGratuity:
                 // A new tip popup is created on each click and kept in popwindow so the pay button

@@ -514,10 +514,10 @@ public interface APIService {
     Call<BaseBean<String>> cancelOrderByBus(@Query("orderId") int orderId, @Query("cancelReason") String cancelReason);
 
     @POST("ironclad/app/busOrder/busConfirmComplet")
-    Call<BaseBean<String>> cancelOrderByDriver(@Query("orderId") int orderId);
+    Call<BaseBean<String>> confirmCompleteByDriver(@Query("orderId") int orderId);
 
     @POST("ironclad/app/cusOrder/cusStartWork")
-    Call<BaseBean<String>> beGinWorkByUser(@Query("orderId") int orderId);
+    Call<BaseBean<String>> beginWorkByUser(@Query("orderId") int orderId);
 
     @POST("ironclad/app/busOrder/busStartWork")
     Call<BaseBean<String>> beginWork(@Query("orderId") int orderId, @Query("userType") int userType);
@@ -526,7 +526,7 @@ public interface APIService {
     Call<BaseBean<String>> beJuJuekByUser(@Query("orderId") int orderId);
 
     @POST("ironclad/app/cusOrder/cusOrderConfirmComplet")
-    Call<BaseBean<String>> cancelOrderByUser(@Query("orderId") int orderId);
+    Call<BaseBean<String>> confirmCompleteByUser(@Query("orderId") int orderId);
 
     @POST("ironclad/app/addOrderEvaluate/orderEvaluate")
     Call<BaseBean<String>> submitEvaluate(@Query("orderId") int orderId,@Query("serviceAttitude")int serviceAttitude,
