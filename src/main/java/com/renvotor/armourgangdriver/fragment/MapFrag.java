@@ -700,8 +700,8 @@ public class MapFrag extends BaseFragment implements View.OnClickListener, AMapL
 
     @Subscribe
     public void getAddrInfo1(IntentDataBus mIntentDataBus) {
-        cityName = mIntentDataBus.getStatus();
-        areaCode = mIntentDataBus.getName();
+        cityName = mIntentDataBus.getCityName();
+        areaCode = mIntentDataBus.getAreaCode();
         tv_top_title.setText(cityName);
         getLatlngByAddr(cityName);
         AccountHelper.saveAreaCode(mContext,areaCode);

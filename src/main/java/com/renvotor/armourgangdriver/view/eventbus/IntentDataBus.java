@@ -1,22 +1,22 @@
 package com.renvotor.armourgangdriver.view.eventbus;
 
 /**
- * 选择城市后的回传：status 为城市名，name 为区域编码。
+ * 选择城市后的回传：城市名与区域编码。
  */
 public class IntentDataBus {
-    private final String status;
-    private final String name;
+    private final String cityName;
+    private final String areaCode;
 
-    public IntentDataBus(String status, String name) {
-        this.status = status;
-        this.name = name;
+    public IntentDataBus(String cityName, String areaCode) {
+        this.cityName = cityName;
+        this.areaCode = areaCode;
     }
 
-    public String getStatus() {
-        return status;
+    public String getCityName() {
+        return cityName;
     }
 
-    public String getName() {
-        return name;
+    public String getAreaCode() {
+        return areaCode;
     }
 }
